@@ -12,7 +12,8 @@ public enum GameNames {
   SCHULTZ_TABLES_CLICK("FR"),
   FIELD_OF_VIEW("FR"),
   TEXT_PRESENTER("FR"),
-  PYRAMID_OF_WORDS("FR");
+  PYRAMID_OF_WORDS("FR"),
+  SPEED_TESTER("FR");
 
   private String gameName;
 

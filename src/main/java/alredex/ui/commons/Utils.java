@@ -16,6 +16,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,9 +24,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
+import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.JTextPane;
 import javax.swing.text.BadLocationException;
@@ -60,6 +64,18 @@ public class Utils {
 		int y = (screenSize.height / 2) - (compSize.height / 2);
 
 		c.setLocation(x, y);
+	}
+
+	/**
+	 * Centres a table in its scroll pane with an empty top and left border; a table larger than the
+	 * pane gets none.
+	 */
+	public static void centerInScroll(JComponent table, JScrollPane scroll) {
+		int left = Math.max(0, (scroll.getWidth() - (int) table.getMaximumSize().getWidth()) / 2);
+		int top = Math.max(0, (scroll.getHeight() - (int) table.getMaximumSize().getHeight()) / 2);
+		scroll.setBorder(BorderFactory.createEmptyBorder(top, left, 0, 0));
+		scroll.revalidate();
+		scroll.repaint();
 	}
 
 	/**
@@ -98,7 +114,7 @@ public class Utils {
 			ResourceManagerFactory factory = ResourceManagerFactory.getInstance();
 			ResourceManager resMan = factory.getActualResManager();
 			InputStream in = resMan.getResourceInputStream(filePath);
-			InputStreamReader isr = new InputStreamReader(in);
+			InputStreamReader isr = new InputStreamReader(in, StandardCharsets.UTF_8);
 			BufferedReader br = new BufferedReader(isr);
 			// Read all lines
 
@@ -223,6 +239,10 @@ public class Utils {
 	 * @return
 	 */
 	public static ImageIcon createImageIcon(String filename, String description) {
+		// A path relative to the images folder, such as "buttons/play.png", is put under IMAGE_RES.
+		if (!filename.startsWith("/")) {
+			filename = Labels.IMAGE_RES + filename;
+		}
 		return ResourceManagerFactory.getInstance().getActualResManager().getImageFromRes(filename,
 				description);
 	}

@@ -1,7 +1,6 @@
 package alredex.ui.pyramidofwords.model;
 
 import alredex.ui.commons.model.AbstractTextModel;
-import alredex.ui.commons.model.ListScreenText;
 import alredex.ui.commons.model.ScreenText;
 import alredex.ui.commons.model.TextCell;
 import alredex.ui.commons.model.WordsFactory;
@@ -99,7 +98,7 @@ public class PyramidOfWordsModel extends AbstractTextModel {
 	 * @return the generated list of screens
 	 */
 	public List<ScreenText> generateData() {
-		ScreenText screenText = new ListScreenText(getRowCount(), getColumnCount(), getColumnWidth(), getCellFont());
+		ScreenText screenText = null;
 		
 		List<TextCell> screenTextList = null;
 		List<ScreenText> newDataList = new ArrayList<ScreenText>();

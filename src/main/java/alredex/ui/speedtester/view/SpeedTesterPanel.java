@@ -764,6 +764,7 @@ public class SpeedTesterPanel extends JPanel {
 		textModel.setColumnCount(DEFAULT_COLUMN_COUNT);
 		textModel.setColumnWidth(DEFAULT_COLUMN_WIDTH);
 		textModel.setData(data);
+		textModel.getPresentingStateObservable().addObserver(speedTestContext.new PresentingStateObserver());
         
         speedTesterTable = new SpeedTesterTable(textModel, controller);
         speedTesterTable.setFont(font);

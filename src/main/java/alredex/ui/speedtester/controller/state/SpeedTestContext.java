@@ -136,6 +136,9 @@ public class SpeedTestContext {
 	public void setReadingState(SpeedTestState readingState) {
 		this.readingState = readingState;
 	}
+	public SpeedTestState getContinueReadingState() {
+		return continueReadingState;
+	}
 	public SpeedTestState getAnswerQuestionsState() {
 		return answerQuestionsState;
 	}

@@ -1,0 +1,104 @@
+package alredex.ui.schultztable;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import alredex.app.SchultzTableApplet;
+import alredex.app.SchultzTableClickApplet;
+import alredex.ui.commons.view.SliderPanel;
+import alredex.ui.schultztable.view.SchultzTable;
+import alredex.ui.schultztable.view.SchultzTableMainPanel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JApplet;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import host.AppletViewer;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+@Timeout(30)
+class SchultzTableAppletTest {
+
+	private static SchultzTableMainPanel start(JApplet applet) {
+		new AppletViewer("lang=EN", "resMan=LocalResourceManager").start(applet);
+		return (SchultzTableMainPanel) applet.getContentPane().getComponent(0);
+	}
+
+	private static List<Object> values(SchultzTable table) {
+		List<Object> values = new ArrayList<>();
+		for (int row = 0; row < table.getRowCount(); row++) {
+			for (int column = 0; column < table.getColumnCount(); column++) {
+				values.add(table.getValueAt(row, column));
+			}
+		}
+		return values;
+	}
+
+	private static List<Object> sortedValues(SchultzTable table) {
+		List<Object> values = values(table);
+		values.sort(null);
+		return values;
+	}
+
+	private static void click(SchultzTable table, int value) {
+		List<Object> values = values(table);
+		int index = values.indexOf(value);
+		table.changeSelection(index / table.getColumnCount(), index % table.getColumnCount(), false, false);
+	}
+
+	@Test
+	void slidersRebuildAndRefreshReshufflesTheGrid() throws Exception {
+		SchultzTableMainPanel panel = start(new SchultzTableApplet());
+		SwingUtilities.invokeAndWait(() -> {
+			((SliderPanel) panel.getDisplayControlPanel().getComponent(0)).getSlider().setValue(4);
+			((SliderPanel) panel.getDisplayControlPanel().getComponent(1)).getSlider().setValue(3);
+			SchultzTable table = panel.getSchultzTable();
+			assertEquals(3, table.getRowCount());
+			assertEquals(4, table.getColumnCount());
+			List<Object> before = values(table);
+			List<Object> sorted = sortedValues(table);
+			assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12), sorted);
+			JButton refresh = (JButton) panel.getControlButtonsPanel().getComponent(0);
+			boolean reshuffled = false;
+			for (int i = 0; i < 5 && !reshuffled; i++) {
+				refresh.doClick();
+				reshuffled = !before.equals(values(table));
+			}
+			assertEquals(true, reshuffled);
+			// Clicking does nothing in this applet.
+			click(table, 1);
+			assertEquals(sorted, sortedValues(table));
+		});
+	}
+
+	@Test
+	void clicksAdvanceOnlyOnTheNextNumberAndTheLastStopsTheTime() throws Exception {
+		SchultzTableMainPanel panel = start(new SchultzTableClickApplet());
+		SchultzTable table = panel.getSchultzTable();
+		JLabel next = panel.getInfoPanel().getActualCellToClickLabel();
+		SwingUtilities.invokeAndWait(() -> {
+			click(table, 1);
+			assertEquals("Next number : 2", next.getText());
+			click(table, 3);
+			assertEquals("Next number : 2", next.getText());
+			int cleared = values(table).indexOf(0);
+			int row = cleared / 2;
+			int column = cleared % 2;
+			assertEquals("", ((JLabel) table.prepareRenderer(table.getCellRenderer(row, column), row, column)).getText());
+			click(table, 2);
+			click(table, 3);
+			click(table, 4);
+		});
+		assertEquals(Arrays.asList(0, 0, 0, 0), values(table));
+		JLabel time = panel.getInfoPanel().getReslovingTimeLabel();
+		Thread.sleep(300);
+		String stopped = time.getText();
+		Thread.sleep(300);
+		assertEquals(stopped, time.getText());
+	}
+}
