@@ -20,6 +20,7 @@ import java.util.Map;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
+@SuppressWarnings("removal")
 public class AppletViewer implements AppletStub {
 
 	private final Map<String, String> parameters = new HashMap<>();

@@ -1,8 +1,6 @@
 package alredex.ui.commons.model;
 
 import java.awt.Font;
-import java.util.List;
-import java.util.Observable;
 
 /**
  * Text split into screens of cells, with a presenter that marks the cells at the reading speed.
@@ -16,8 +14,6 @@ public interface TextModel {
 	public void setData(String data);
 
 	public String getStringData();
-
-	public List<ScreenText> convertToListScreen(String stringData);
 
 	public int getScreenCount();
 
@@ -37,8 +33,6 @@ public interface TextModel {
 
 	public Presenter getPresenter();
 
-	public Observable getPresentingStateObservable();
-
 	public ReadingPosition getReadingPosition();
 
 	public void setReadingPosition(ReadingPosition readingPosition);
@@ -47,13 +41,9 @@ public interface TextModel {
 
 	public void setReadingSpeed(int readingSpeed);
 
-	public void recalculateDisplayTime();
-
 	public int getColumnWidth();
 
 	public void setColumnWidth(int columnWidth);
-
-	public void setColumnCount(int columnCount);
 
 	public void setRowCount(int rowCount);
 

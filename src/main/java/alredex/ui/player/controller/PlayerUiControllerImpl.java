@@ -7,6 +7,7 @@ import alredex.ui.commons.model.TextInColumnModel;
 import alredex.ui.commons.model.TextModel;
 import alredex.ui.player.model.PlayerUiModel;
 import alredex.ui.player.view.MainFrame;
+import alredex.ui.speedtester.controller.SpeedTesterUiControllerImpl;
 import alredex.ui.speedtester.view.SpeedTesterTable;
 
 import java.awt.Font;
@@ -204,7 +205,7 @@ public class PlayerUiControllerImpl implements PlayerUiController, TableModelLis
 	 */
 	@Override
 	public void changeTextModel(AbstractTextModel newTextModel) {
-		setRowCountDepOnFont(getTextModel().getCellFont().getSize(), newTextModel);
+		SpeedTesterUiControllerImpl.setRowCountDepOnFont(getTextModel().getCellFont().getSize(), newTextModel);
 		if (newTextModel instanceof TextInColumnModel) {
 			newTextModel.setColumnCount(mainFrame.getColumnCountSliderPanel().getSlider().getValue());
 		}
@@ -213,19 +214,5 @@ public class PlayerUiControllerImpl implements PlayerUiController, TableModelLis
 		// the screen slider follows the new model
 		newTextModel.fireTableDataChanged();
 		setReading(false);
-	}
-
-	/**
-	 * Fewer rows for a bigger font, as in the speed tester: below 13 points 30 rows, below 16
-	 * points 25, else 19.
-	 */
-	private void setRowCountDepOnFont(int fontSize, AbstractTextModel textModel) {
-		if (fontSize < 13) {
-			textModel.setRowCount(30);
-		} else if (fontSize < 16) {
-			textModel.setRowCount(25);
-		} else {
-			textModel.setRowCount(19);
-		}
 	}
 }

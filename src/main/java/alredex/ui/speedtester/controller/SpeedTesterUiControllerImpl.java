@@ -277,7 +277,7 @@ public class SpeedTesterUiControllerImpl implements SpeedTesterUiController {
      * @param textModel
      *            Current text model of UI.
      */
-    private void setRowCountDepOnFont(int fontSize, TextModel textModel ){
+    public static void setRowCountDepOnFont(int fontSize, TextModel textModel ){
         // Font size below 13 gives 30 rows, 13 to 15 gives 25, and 16 or more gives 19.
         if(fontSize < 13){
             textModel.setRowCount(30);
