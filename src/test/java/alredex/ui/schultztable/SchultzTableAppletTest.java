@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import alredex.app.SchultzTableApplet;
 import alredex.app.SchultzTableClickApplet;
 import alredex.ui.commons.view.SliderPanel;
+import alredex.ui.schultztable.model.SchultzTableModel;
 import alredex.ui.schultztable.view.SchultzTable;
 import alredex.ui.schultztable.view.SchultzTableMainPanel;
 
@@ -45,10 +46,14 @@ class SchultzTableAppletTest {
 		return values;
 	}
 
-	private static void click(SchultzTable table, int value) {
-		List<Object> values = values(table);
-		int index = values.indexOf(value);
-		table.changeSelection(index / table.getColumnCount(), index % table.getColumnCount(), false, false);
+	private static void click(SchultzTable table, int value) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			int index = values(table).indexOf(value);
+			table.changeSelection(index / table.getColumnCount(), index % table.getColumnCount(), false, false);
+		});
+		// the check of a click runs after the selection has settled
+		SwingUtilities.invokeAndWait(() -> {
+		});
 	}
 
 	@Test
@@ -70,10 +75,10 @@ class SchultzTableAppletTest {
 				reshuffled = !before.equals(values(table));
 			}
 			assertEquals(true, reshuffled);
-			// Clicking does nothing in this applet.
-			click(table, 1);
-			assertEquals(sorted, sortedValues(table));
 		});
+		// Clicking does nothing in this applet.
+		click(panel.getSchultzTable(), 1);
+		assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12), sortedValues(panel.getSchultzTable()));
 	}
 
 	@Test
@@ -81,19 +86,17 @@ class SchultzTableAppletTest {
 		SchultzTableMainPanel panel = start(new SchultzTableClickApplet());
 		SchultzTable table = panel.getSchultzTable();
 		JLabel next = panel.getInfoPanel().getActualCellToClickLabel();
-		SwingUtilities.invokeAndWait(() -> {
-			click(table, 1);
-			assertEquals("Next number : 2", next.getText());
-			click(table, 3);
-			assertEquals("Next number : 2", next.getText());
-			int cleared = values(table).indexOf(0);
-			int row = cleared / 2;
-			int column = cleared % 2;
-			assertEquals("", ((JLabel) table.prepareRenderer(table.getCellRenderer(row, column), row, column)).getText());
-			click(table, 2);
-			click(table, 3);
-			click(table, 4);
-		});
+		((SchultzTableModel) table.getModel()).setData(new ArrayList<>(Arrays.asList(1, 2, 3, 4)));
+		click(table, 1);
+		assertEquals("Next number : 2", next.getText());
+		// 4 is wrong, though the click passes the 2 above it on the way (column first, then row)
+		click(table, 4);
+		assertEquals("Next number : 2", next.getText());
+		SwingUtilities.invokeAndWait(() -> assertEquals("",
+				((JLabel) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).getText()));
+		click(table, 2);
+		click(table, 3);
+		click(table, 4);
 		assertEquals(Arrays.asList(0, 0, 0, 0), values(table));
 		JLabel time = panel.getInfoPanel().getReslovingTimeLabel();
 		Thread.sleep(300);

@@ -7,6 +7,7 @@ import alredex.ui.fieldofview.model.FieldOfViewAnswersModel;
 
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.TableCellRenderer;
@@ -79,7 +80,13 @@ public class FieldOfViewAnswersTable extends JTable {
 		@Override
 		public void valueChanged(ListSelectionEvent event) {
 			if (event.getValueIsAdjusting()) return;
-			checkRightAnswerCellToClick();
+			// The column changes before the row, so a click on another row is checked once both are
+			// set, not on the old row.
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					checkRightAnswerCellToClick();
+				}
+			});
 		}
 	}
 	

@@ -12,6 +12,7 @@ import java.util.Observer;
 import javax.swing.BorderFactory;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.TableCellRenderer;
@@ -108,7 +109,13 @@ public class SchultzTable extends JTable {
         public void valueChanged(ListSelectionEvent event) {
             if (event.getValueIsAdjusting()) return;
             
-            checkActualCellToClick();
+            // The column changes before the row, so a click on another row is checked once both
+            // are set, not on the old row.
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    checkActualCellToClick();
+                }
+            });
         }
     }
     
