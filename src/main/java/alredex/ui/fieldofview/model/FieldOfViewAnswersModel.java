@@ -1,8 +1,8 @@
 package alredex.ui.fieldofview.model;
 
-import alredex.ui.commons.model.AbstractTextModel;
 import alredex.ui.commons.model.ScreenText;
 import alredex.ui.commons.model.TextCell;
+import alredex.ui.commons.model.TextInColumnModel;
 import alredex.ui.commons.model.WordsFactory;
 
 import java.awt.Color;
@@ -17,7 +17,7 @@ import java.util.Observer;
  * wrong strings of the same length, in two columns. A clicked right answer turns dark green, a
  * clicked wrong one red, and each is reported once to the listeners (true for right).
  */
-public class FieldOfViewAnswersModel extends AbstractTextModel {
+public class FieldOfViewAnswersModel extends TextInColumnModel {
 
 	public static final Color DARK_GREEN = new Color(0, 100, 0);
 
@@ -34,20 +34,6 @@ public class FieldOfViewAnswersModel extends AbstractTextModel {
 
 	public FieldOfViewAnswersModel() {
 		setColumnCount(DEFAULT_COLUMN_COUNT);
-	}
-
-	public Object getValueAt(int rowIndex, int columnIndex) {
-		List<TextCell> currentTextList = getCurrentScreenText().getTextList();
-		int index = (rowIndex * getColumnCount()) + columnIndex;
-		if (index < currentTextList.size()) {
-			return currentTextList.get(index);
-		}
-		return new TextCell("");
-	}
-
-	@Override
-	public Class<?> getColumnClass(int columnIndex) {
-		return TextCell.class;
 	}
 
 	/**

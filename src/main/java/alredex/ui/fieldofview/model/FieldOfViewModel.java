@@ -1,8 +1,8 @@
 package alredex.ui.fieldofview.model;
 
-import alredex.ui.commons.model.AbstractTextModel;
 import alredex.ui.commons.model.ScreenText;
 import alredex.ui.commons.model.TextCell;
+import alredex.ui.commons.model.TextInColumnModel;
 import alredex.ui.commons.model.WordsFactory;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
  * Table model of the field of view: a single screen of rowCount rows with two cells each, left and
  * right of the centre line, each a random string of characterCount characters.
  */
-public class FieldOfViewModel extends AbstractTextModel {
+public class FieldOfViewModel extends TextInColumnModel {
 
 	public static final int DEFAULT_COLUMN_COUNT = 2;
 	public static final int DEFAULT_ROW_COUNT = 1;
@@ -23,24 +23,6 @@ public class FieldOfViewModel extends AbstractTextModel {
 	public FieldOfViewModel() {
 		setColumnCount(DEFAULT_COLUMN_COUNT);
 		setRowCount(DEFAULT_ROW_COUNT);
-	}
-
-	/**
-	 * Cells are read row by row; a cell past the end of the screen is empty.
-	 */
-	public Object getValueAt(int rowIndex, int columnIndex) {
-		List<TextCell> currentTextList = getCurrentScreenText().getTextList();
-		// With 2 columns, row 1 column 1 gives index 3.
-		int index = (rowIndex * getColumnCount()) + columnIndex;
-		if (index < currentTextList.size()) {
-			return currentTextList.get(index);
-		}
-		return new TextCell("");
-	}
-
-	@Override
-	public Class<?> getColumnClass(int columnIndex) {
-		return TextCell.class;
 	}
 
 	/**
