@@ -49,8 +49,7 @@ public class SliderPanel extends JPanel {
 
 		slider = new JSlider(JSlider.HORIZONTAL, min, max, value);
 		slider.setName(sliderName.getLabel());
-		slider.setUI(new RoundSlider(Utils.createImageIcon(Labels.IMAGE_RES + "buttons/roundFontSizeSlider.png",
-				"thumb")));
+		slider.setUI(new RoundSlider(Utils.createImageIcon("buttons/roundFontSizeSlider.png", "thumb")));
 		slider.setFont(new Font(Font.DIALOG, Font.PLAIN, FONT_SIZE_10));
 		// One major tick from end to end labels just the minimum and the maximum; the name goes
 		// between them.
