@@ -65,13 +65,17 @@ class FieldOfViewAppletTest {
 		return texts;
 	}
 
-	/** A mouse click on the cell, as the table's UI takes it. */
-	private static Color click(JTable table, int index) {
-		Rectangle r = table.getCellRect(index / 2, index % 2, true);
-		for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED})
-			table.dispatchEvent(new MouseEvent(table, id, 0, InputEvent.BUTTON1_DOWN_MASK, r.x + 5, r.y + 5, 1,
-					false, MouseEvent.BUTTON1));
-		return ((TextCell) table.getValueAt(index / 2, index % 2)).getFontColor();
+	/** A mouse click on the cell, as the table's UI takes it; the cell's colour once it is checked. */
+	private static Color click(JTable table, int index) throws Exception {
+		Color[] color = new Color[1];
+		SwingUtilities.invokeAndWait(() -> {
+			Rectangle r = table.getCellRect(index / 2, index % 2, true);
+			for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED})
+				table.dispatchEvent(new MouseEvent(table, id, 0, InputEvent.BUTTON1_DOWN_MASK, r.x + 5, r.y + 5, 1,
+						false, MouseEvent.BUTTON1));
+		});
+		SwingUtilities.invokeAndWait(() -> color[0] = ((TextCell) table.getValueAt(index / 2, index % 2)).getFontColor());
+		return color[0];
 	}
 
 	/** Correct, wrong and score as the result panel shows them. */
@@ -100,21 +104,22 @@ class FieldOfViewAppletTest {
 		assertEquals(4, field.size());
 		field.forEach(text -> assertEquals(5, text.length(), text));
 		waitForAnswers();
+		JTable answers = pane.getFieldOfViewAnswersTable();
+		List<String> shown = new ArrayList<>();
+		SwingUtilities.invokeAndWait(() -> shown.addAll(texts(answers)));
+		assertEquals(8, shown.size());
+		assertTrue(shown.containsAll(field), shown.toString());
+		shown.forEach(text -> assertEquals(5, text.length(), text));
+		int right = shown.indexOf(field.get(0));
+		List<Integer> wrong = new ArrayList<>();
+		for (int i = 0; i < shown.size(); i++)
+			if (!field.contains(shown.get(i)))
+				wrong.add(i);
+		assertEquals(FieldOfViewAnswersModel.DARK_GREEN, click(answers, right));
+		click(answers, right);
+		assertEquals(Color.RED, click(answers, wrong.get(0)));
+		click(answers, wrong.get(1));
 		SwingUtilities.invokeAndWait(() -> {
-			JTable answers = pane.getFieldOfViewAnswersTable();
-			List<String> shown = texts(answers);
-			assertEquals(8, shown.size());
-			assertTrue(shown.containsAll(field), shown.toString());
-			shown.forEach(text -> assertEquals(5, text.length(), text));
-			int right = shown.indexOf(field.get(0));
-			List<Integer> wrong = new ArrayList<>();
-			for (int i = 0; i < shown.size(); i++)
-				if (!field.contains(shown.get(i)))
-					wrong.add(i);
-			assertEquals(FieldOfViewAnswersModel.DARK_GREEN, click(answers, right));
-			click(answers, right);
-			assertEquals(Color.RED, click(answers, wrong.get(0)));
-			click(answers, wrong.get(1));
 			buttons.getNextButton().doClick();
 			assertTrue(info().endsWith("2/10"), info());
 			buttons.getStopButton().doClick();
@@ -137,10 +142,8 @@ class FieldOfViewAppletTest {
 				assertTrue(buttons.getStopButton().isVisible() && !buttons.getNextButton().isVisible());
 			});
 			waitForAnswers();
-			SwingUtilities.invokeAndWait(() -> {
-				assertTrue(buttons.getNextButton().isVisible());
-				click(pane.getFieldOfViewAnswersTable(), 1);
-			});
+			SwingUtilities.invokeAndWait(() -> assertTrue(buttons.getNextButton().isVisible()));
+			click(pane.getFieldOfViewAnswersTable(), 1);
 		}
 		SwingUtilities.invokeAndWait(() -> {
 			assertTrue(info().endsWith("10/10"), info());

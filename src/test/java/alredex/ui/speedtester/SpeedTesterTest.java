@@ -122,7 +122,7 @@ class SpeedTesterTest {
 			controller.startReadingText();
 		});
 		assertSame(context.getReadingState(), context.getActualState());
-		Thread.sleep(600);
+		Thread.sleep(1000);
 		ReadingPosition position = textModel().getReadingPosition();
 		edt(controller::pauseReadingText);
 		assertSame(context.getPauseReadState(), context.getActualState());
@@ -138,7 +138,7 @@ class SpeedTesterTest {
 		edt(controller::stopReadingText);
 		assertSame(context.getAnswerQuestionsState(), context.getActualState());
 		long time = context.getReadingTime();
-		assertTrue(time >= 1200 && time < 3000, time + " ms");
+		assertTrue(time >= 1600 && time < 3500, time + " ms");
 		assertEquals(Math.round(time / 1000.0), controller.getQuestionsAnswersUiModel().getUserReadingTime());
 		edt(controller::confirmAnswers);
 		assertSame(context.getShowingResultState(), context.getActualState());
