@@ -47,10 +47,6 @@ public class FieldOfViewModel extends TextInColumnModel {
 		return newDataList;
 	}
 
-	public int getCharacterCount() {
-		return characterCount;
-	}
-
 	/**
 	 * The strings change only when generateData runs again.
 	 */
