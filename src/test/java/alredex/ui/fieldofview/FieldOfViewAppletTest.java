@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JLabel;
+import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -94,6 +95,12 @@ class FieldOfViewAppletTest {
 		start(300);
 		List<String> field = new ArrayList<>();
 		SwingUtilities.invokeAndWait(() -> {
+			// a jump down of the width is applied at once
+			JSlider width = panel.getDisplayControlPanel().getFieldOfViewWidthSliderPanel().getSlider();
+			width.setValue(450);
+			width.setValue(50);
+			assertEquals(50, pane.getFieldOfViewTable().getColumnModel().getTotalColumnWidth());
+			assertEquals(50, pane.getFieldOfViewAnswersTable().getColumnModel().getTotalColumnWidth());
 			panel.getDisplayControlPanel().getRowCountSliderPanel().getSlider().setValue(2);
 			panel.getDisplayControlPanel().getCharacterCountSliderPanel().getSlider().setValue(5);
 			buttons.getPlayButton().doClick();
@@ -134,24 +141,34 @@ class FieldOfViewAppletTest {
 
 	@Test
 	void theLastTestEndsInTheResultWithOneAnswerCountedPerClick() throws Exception {
+		// at the defaults: one row of single characters, of which the English list has only two
 		start(50);
+		int wrong = 0;
 		for (int test = 1; test <= 10; test++) {
+			List<String> field = new ArrayList<>();
+			List<String> shown = new ArrayList<>();
 			SwingUtilities.invokeAndWait(() -> {
 				(buttons.getPlayButton().isVisible() ? buttons.getPlayButton() : buttons.getNextButton()).doClick();
 				assertTrue(inFront(pane.getFieldOfViewTableScrollPane()));
 				assertTrue(buttons.getStopButton().isVisible() && !buttons.getNextButton().isVisible());
+				field.addAll(texts(pane.getFieldOfViewTable()));
 			});
 			waitForAnswers();
-			SwingUtilities.invokeAndWait(() -> assertTrue(buttons.getNextButton().isVisible()));
+			SwingUtilities.invokeAndWait(() -> {
+				assertTrue(buttons.getNextButton().isVisible());
+				shown.addAll(texts(pane.getFieldOfViewAnswersTable()));
+			});
+			assertEquals(field.size(), shown.stream().filter(text -> !field.contains(text)).count(), shown.toString());
+			wrong += field.contains(shown.get(1)) ? 0 : 1;
 			click(pane.getFieldOfViewAnswersTable(), 1);
 		}
+		String expected = (10 - wrong) + " " + wrong + " " + (10 - 2 * wrong);
 		SwingUtilities.invokeAndWait(() -> {
 			assertTrue(info().endsWith("10/10"), info());
 			buttons.getNextButton().doClick();
 			assertTrue(inFront(pane.getResultPanel()));
 			assertTrue(buttons.getPlayButton().isVisible() && !buttons.getNextButton().isVisible());
-			String[] counts = result().split(" ");
-			assertEquals(10, Integer.parseInt(counts[0]) + Integer.parseInt(counts[1]), result());
+			assertEquals(expected, result());
 		});
 	}
 }

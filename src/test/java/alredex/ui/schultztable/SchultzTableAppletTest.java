@@ -9,6 +9,9 @@ import alredex.ui.schultztable.model.SchultzTableModel;
 import alredex.ui.schultztable.view.SchultzTable;
 import alredex.ui.schultztable.view.SchultzTableMainPanel;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,13 +49,14 @@ class SchultzTableAppletTest {
 		return values;
 	}
 
+	/** A mouse click on the cell holding the value, as the table's UI takes it. */
 	private static void click(SchultzTable table, int value) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			int index = values(table).indexOf(value);
-			table.changeSelection(index / table.getColumnCount(), index % table.getColumnCount(), false, false);
-		});
-		// the check of a click runs after the selection has settled
-		SwingUtilities.invokeAndWait(() -> {
+			Rectangle r = table.getCellRect(index / table.getColumnCount(), index % table.getColumnCount(), true);
+			for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED})
+				table.dispatchEvent(new MouseEvent(table, id, 0, InputEvent.BUTTON1_DOWN_MASK, r.x + 5, r.y + 5, 1,
+						false, MouseEvent.BUTTON1));
 		});
 	}
 
@@ -89,7 +93,7 @@ class SchultzTableAppletTest {
 		((SchultzTableModel) table.getModel()).setData(new ArrayList<>(Arrays.asList(1, 2, 3, 4)));
 		click(table, 1);
 		assertEquals("Next number : 2", next.getText());
-		// 4 is wrong, though the click passes the 2 above it on the way (column first, then row)
+		// 4 is wrong, though the selection passes the 2 above it on the way (column first, then row)
 		click(table, 4);
 		assertEquals("Next number : 2", next.getText());
 		SwingUtilities.invokeAndWait(() -> assertEquals("",

@@ -14,7 +14,7 @@ import java.util.Observer;
 
 /**
  * Table model of the answers: the strings of the field (the right answers) mixed with as many
- * wrong strings of the same length, in two columns. A clicked right answer turns dark green, a
+ * wrong strings not shown in the field, in two columns. A clicked right answer turns dark green, a
  * clicked wrong one red, and each is reported once to the listeners (true for right).
  */
 public class FieldOfViewAnswersModel extends TextInColumnModel {
@@ -23,7 +23,8 @@ public class FieldOfViewAnswersModel extends TextInColumnModel {
 
 	public static final int DEFAULT_COLUMN_COUNT = 2;
 	/**
-	 * Draws per wrong answer to find a string that was not shown; a short word list may have none.
+	 * Draws per wrong answer to find a string of the same length that was not shown; a short word
+	 * list may have none, and then one a character longer is taken.
 	 */
 	public static final int MAX_WRONG_ANSWER_DRAWS = 10;
 
@@ -37,8 +38,8 @@ public class FieldOfViewAnswersModel extends TextInColumnModel {
 	}
 
 	/**
-	 * Takes the right answers from the field's current screen, adds one wrong string of the same
-	 * length for each, shuffles them and notifies the listeners.
+	 * Takes the right answers from the field's current screen, adds one wrong string for each,
+	 * shuffles them and notifies the listeners.
 	 */
 	public void generateRightAndWrongAnswers() {
 		WordsFactory factory = WordsFactory.getInstance();
@@ -52,6 +53,9 @@ public class FieldOfViewAnswersModel extends TextInColumnModel {
 			String wrong = factory.getRandomWords(right.length());
 			for (int i = 0; i < MAX_WRONG_ANSWER_DRAWS && rightAnswers.contains(wrong); i++) {
 				wrong = factory.getRandomWords(right.length());
+			}
+			if (rightAnswers.contains(wrong)) {
+				wrong = factory.getRandomWords(right.length() + 1);
 			}
 			answers.add(new TextCell(wrong));
 		}
@@ -68,11 +72,11 @@ public class FieldOfViewAnswersModel extends TextInColumnModel {
 
 	/**
 	 * Colours the cell and reports whether its text was shown in the field. A cell already
-	 * coloured (no longer the gray every new TextCell has), or an empty one, is not reported.
+	 * coloured (no longer the gray every new TextCell has) is not reported.
 	 */
 	public void checkRightAnswerCellToClick(int row, int column) {
 		TextCell cell = (TextCell) getValueAt(row, column);
-		if (cell.getText().isEmpty() || !Color.GRAY.equals(cell.getFontColor())) {
+		if (!Color.GRAY.equals(cell.getFontColor())) {
 			return;
 		}
 		boolean right = rightAnswers.contains(cell.getText());

@@ -7,7 +7,6 @@ import alredex.ui.fieldofview.model.FieldOfViewAnswersModel;
 
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
-import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.TableCellRenderer;
@@ -80,13 +79,7 @@ public class FieldOfViewAnswersTable extends JTable {
 		@Override
 		public void valueChanged(ListSelectionEvent event) {
 			if (event.getValueIsAdjusting()) return;
-			// The column changes before the row, so a click on another row is checked once both are
-			// set, not on the old row.
-			SwingUtilities.invokeLater(new Runnable() {
-				public void run() {
-					checkRightAnswerCellToClick();
-				}
-			});
+			checkRightAnswerCellToClick();
 		}
 	}
 	
@@ -144,6 +137,7 @@ public class FieldOfViewAnswersTable extends JTable {
 		int columnWidth = tableModel.getColumnWidth();
 		for(int i = 0; i < tableModel.getColumnCount(); i++) {
 			column = getColumnModel().getColumn(i);
+			column.setMinWidth(0);
 			column.setMaxWidth(columnWidth);
 			column.setMinWidth(columnWidth);
 		}

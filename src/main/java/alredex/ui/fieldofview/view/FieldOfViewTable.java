@@ -95,6 +95,7 @@ public class FieldOfViewTable extends JTable {
 		int columnWidth = tableModel.getColumnWidth();
 		for(int i = 0; i < tableModel.getColumnCount(); i++) {
 			column = getColumnModel().getColumn(i);
+			column.setMinWidth(0);
 			column.setMaxWidth(columnWidth);
 			column.setMinWidth(columnWidth);
 		}

@@ -12,7 +12,6 @@ import java.util.Observer;
 import javax.swing.BorderFactory;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
-import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.TableCellRenderer;
@@ -109,13 +108,7 @@ public class SchultzTable extends JTable {
         public void valueChanged(ListSelectionEvent event) {
             if (event.getValueIsAdjusting()) return;
             
-            // The column changes before the row, so a click on another row is checked once both
-            // are set, not on the old row.
-            SwingUtilities.invokeLater(new Runnable() {
-                public void run() {
-                    checkActualCellToClick();
-                }
-            });
+            checkActualCellToClick();
         }
     }
     
