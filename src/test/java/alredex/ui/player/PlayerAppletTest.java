@@ -61,6 +61,10 @@ class PlayerAppletTest {
 		return (JSlider) find(frame, c -> c instanceof JSlider && name.getLabel().equals(c.getName()));
 	}
 
+	private static JSlider screenSlider(MainFrame frame) {
+		return (JSlider) find(frame, c -> c instanceof JSlider && ((JSlider) c).getOrientation() == JSlider.VERTICAL);
+	}
+
 	/** A radio button by its label, an image button by its icon's description. */
 	private static AbstractButton button(MainFrame frame, String name) {
 		return (AbstractButton) find(frame, c -> c instanceof AbstractButton && (name.equals(((AbstractButton) c).getText())
@@ -104,8 +108,8 @@ class PlayerAppletTest {
 			button(frame, "stop").doClick();
 			assertEquals("0,0,0", model.getReadingPosition().toString());
 			button(frame, "next Screen").doClick();
-			assertEquals(2, frame.getScreenSlider().getValue());
-			frame.getScreenSlider().setValue(3);
+			assertEquals(2, screenSlider(frame).getValue());
+			screenSlider(frame).setValue(3);
 			assertEquals(2, model.getReadingPosition().getScreenIndex());
 			button(frame, "previous Screen").doClick();
 			assertEquals(model.dataList.get(1).getTextList().get(0), frame.getPlayerTable().getValueAt(0, 0));
@@ -118,14 +122,14 @@ class PlayerAppletTest {
 		AbstractTextModel model = model(frame);
 		onEdt(() -> {
 			// from the last screen but one, so the presenter also goes on to the next screen
-			frame.getScreenSlider().setValue(model.getScreenCount() - 1);
+			screenSlider(frame).setValue(model.getScreenCount() - 1);
 			model.setReadingSpeed(60000);
 			button(frame, "play").doClick();
 		});
 		waitFor(() -> button(frame, "play").isVisible());
 		onEdt(() -> {
 			assertEquals("0,0,0", model.getReadingPosition().toString());
-			assertEquals(1, frame.getScreenSlider().getValue());
+			assertEquals(1, screenSlider(frame).getValue());
 		});
 	}
 

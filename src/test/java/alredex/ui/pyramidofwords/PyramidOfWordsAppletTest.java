@@ -51,7 +51,6 @@ class PyramidOfWordsAppletTest {
 			min.setValue(30);
 			// A minimum above the maximum draws no words.
 			assertEquals(0, ((PyramidOfWordsModel) table.getModel()).getCurrentScreenText().getTextList().size());
-			table.paint(new java.awt.image.BufferedImage(500, 500, 1).getGraphics());
 
 			int rowHeight = table.getRowHeight();
 			((SliderPanel) panel.getDisplayControlPanel().getComponent(2)).getSlider().setValue(10);

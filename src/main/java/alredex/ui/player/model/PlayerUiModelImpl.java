@@ -11,7 +11,8 @@ public class PlayerUiModelImpl implements PlayerUiModel {
 
 	/**
 	 * Reads the starting text through the actual resource manager, so Labels must be initialised
-	 * first. The text stays null if the file cannot be read, after an error dialog.
+	 * first. readFromNetFile handles read errors itself, so the catch is not reached: a missing
+	 * file ends in a NullPointerException there.
 	 */
 	public PlayerUiModelImpl() {
 		try {

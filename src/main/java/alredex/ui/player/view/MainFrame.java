@@ -20,8 +20,10 @@ import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
@@ -33,6 +35,8 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.JTable;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 /**
  * Main frame of the text presenter, laid out as the speed tester's panel: the text table in the
@@ -122,7 +126,12 @@ public class MainFrame extends JPanel {
 		screenSlider.setInverted(true);
 		screenSlider.setPaintLabels(true);
 		setScreenSliderValues(1, ((TextModel) playerTable.getModel()).getScreenCount());
-		screenSlider.addChangeListener(e -> controller.screenSliderStateChanged(screenSlider));
+		screenSlider.addChangeListener(new ChangeListener() {
+			@Override
+			public void stateChanged(ChangeEvent e) {
+				controller.screenSliderStateChanged(screenSlider);
+			}
+		});
 		JPanel p = new JPanel();
 		p.setLayout(new BoxLayout(p, BoxLayout.X_AXIS));
 		p.setBorder(BorderFactory.createEmptyBorder(DB_TOP_10, DB_ZERO, DB_BOTTOM_10, DB_ZERO));
@@ -151,28 +160,55 @@ public class MainFrame extends JPanel {
 
 		final SliderPanel readingSpeed = addSliderPanel(DEFAULT_READING_SPEED, 1500, 100,
 				Labels.READING_SPEED_SLIDER_LABEL);
-		readingSpeed.getSlider().addChangeListener(
-				e -> controller.readingSpeedSliderStateChanged(readingSpeed.getSlider()));
+		readingSpeed.getSlider().addChangeListener(new ChangeListener() {
+			@Override
+			public void stateChanged(ChangeEvent e) {
+				controller.readingSpeedSliderStateChanged(readingSpeed.getSlider());
+			}
+		});
 		columnCountSliderPanel = addSliderPanel(DEFAULT_COLUMN_COUNT, 4, 1, Labels.COLUMN_COUNT_SLIDER_LABEL);
-		columnCountSliderPanel.getSlider().addChangeListener(
-				e -> controller.columnCountSliderStateChanged(columnCountSliderPanel.getSlider()));
+		columnCountSliderPanel.getSlider().addChangeListener(new ChangeListener() {
+			@Override
+			public void stateChanged(ChangeEvent e) {
+				controller.columnCountSliderStateChanged(columnCountSliderPanel.getSlider());
+			}
+		});
 		final SliderPanel columnWidth = addSliderPanel(DEFAULT_COLUMN_WIDTH, 550, 50,
 				Labels.COLUMN_WIDTH_SLIDER_LABEL);
-		columnWidth.getSlider().addChangeListener(
-				e -> controller.columnWidthSliderStateChanged(columnWidth.getSlider()));
+		columnWidth.getSlider().addChangeListener(new ChangeListener() {
+			@Override
+			public void stateChanged(ChangeEvent e) {
+				controller.columnWidthSliderStateChanged(columnWidth.getSlider());
+			}
+		});
 		final SliderPanel fontSize = addSliderPanel(FONT_SIZE_12, 20, 8, Labels.FONT_SIZE_SLIDER_LABEL);
-		fontSize.getSlider().addChangeListener(e -> controller.fontSizeSliderStateChanged(fontSize.getSlider()));
+		fontSize.getSlider().addChangeListener(new ChangeListener() {
+			@Override
+			public void stateChanged(ChangeEvent e) {
+				controller.fontSizeSliderStateChanged(fontSize.getSlider());
+			}
+		});
 
 		JRadioButton inColumns = addRadioButtons(Labels.TEXT_MODEL_BORDERS_TITLE,
 				Labels.TEXT_IN_COLUMNS_RADIO_BUTTON, Labels.TEXT_IN_CELL_RADIO_BUTTON);
 		// Only the first button of a pair is listened to: it is selected or deselected on every
 		// change.
-		inColumns.addItemListener(e -> controller.changeTextModel(e.getStateChange() == ItemEvent.SELECTED
-				? new TextInColumnModel() : new TextInCellModel()));
+		inColumns.addItemListener(new ItemListener() {
+			@Override
+			public void itemStateChanged(ItemEvent e) {
+				controller.changeTextModel(e.getStateChange() == ItemEvent.SELECTED
+						? new TextInColumnModel() : new TextInCellModel());
+			}
+		});
 		JRadioButton aroundWord = addRadioButtons(Labels.DISPLAY_MODE_BORDERS_TITLE,
 				Labels.DISPLAY_AROUND_WORD_RADIO_BUTTON, Labels.DISPLAY_AROUND_CELL_RADIO_BUTTON);
-		aroundWord.addItemListener(e -> controller.displayModeChanged(e.getStateChange() == ItemEvent.SELECTED
-				? TextModel.DisplayMode.AROUND_WORD : TextModel.DisplayMode.AROUND_CELL));
+		aroundWord.addItemListener(new ItemListener() {
+			@Override
+			public void itemStateChanged(ItemEvent e) {
+				controller.displayModeChanged(e.getStateChange() == ItemEvent.SELECTED
+						? TextModel.DisplayMode.AROUND_WORD : TextModel.DisplayMode.AROUND_CELL);
+			}
+		});
 
 		JLabel wordCountLabel = new JLabel(Labels.WORD_COUNT_LABEL.getLabel() + Utils.countWord(model.getText()));
 		wordCountLabel.setFont(new Font(Font.DIALOG, Font.PLAIN, FONT_SIZE_10));
@@ -194,8 +230,12 @@ public class MainFrame extends JPanel {
 		final SliderPanel sliderPanel = new SliderPanel(value, max, min);
 		sliderPanel.setSliderName(sliderName);
 		sliderPanel.init();
-		sliderPanel.getSlider().addChangeListener(
-				e -> sliderPanel.getCurrentValueLabel().setText(String.valueOf(sliderPanel.getSlider().getValue())));
+		sliderPanel.getSlider().addChangeListener(new ChangeListener() {
+			@Override
+			public void stateChanged(ChangeEvent e) {
+				sliderPanel.getCurrentValueLabel().setText(String.valueOf(sliderPanel.getSlider().getValue()));
+			}
+		});
 		addToDisplayControlPanel(sliderPanel);
 		return sliderPanel;
 	}
@@ -238,12 +278,37 @@ public class MainFrame extends JPanel {
 		buttonsPanel = new JPanel();
 		buttonsPanel.setLayout(new GridBagLayout());
 		buttonsPanel.setBorder(BorderFactory.createEmptyBorder(DB_TOP_10, DB_LEFT_10, DB_BOTTOM_10, DB_RIGHT_10));
-		addButton("buttons/prevScreen.png", "previous Screen", 0, e -> controller.prevScreenAction());
-		playButton = addButton("buttons/play.png", "play", 1, e -> controller.startReadingText());
-		pauseButton = addButton("buttons/pause.png", "pause", 1, e -> controller.pauseReadingText());
+		addButton("buttons/prevScreen.png", "previous Screen", 0, new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				controller.prevScreenAction();
+			}
+		});
+		playButton = addButton("buttons/play.png", "play", 1, new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				controller.startReadingText();
+			}
+		});
+		pauseButton = addButton("buttons/pause.png", "pause", 1, new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				controller.pauseReadingText();
+			}
+		});
 		pauseButton.setVisible(false);
-		addButton("buttons/stop.png", "stop", 2, e -> controller.stopReadingText());
-		addButton("buttons/nextScreen.png", "next Screen", 3, e -> controller.nextScreenAction());
+		addButton("buttons/stop.png", "stop", 2, new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				controller.stopReadingText();
+			}
+		});
+		addButton("buttons/nextScreen.png", "next Screen", 3, new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				controller.nextScreenAction();
+			}
+		});
 		add(buttonsPanel, BorderLayout.SOUTH);
 	}
 
@@ -254,10 +319,6 @@ public class MainFrame extends JPanel {
 
 	public SpeedTesterTable getPlayerTable() {
 		return playerTable;
-	}
-
-	public JSlider getScreenSlider() {
-		return screenSlider;
 	}
 
 	public SliderPanel getColumnCountSliderPanel() {

@@ -15,11 +15,7 @@ public class InitialConditionsState extends FieldOfViewState {
 	@Override
 	public void show() {
 		MainLayeredPane pane = controller.getMainPanel().getMainLayeredPane();
-		// The answers count only while they are chosen.
-		pane.getFieldOfViewAnswersTable().removeCellSelectionListener();
-		if (pane.getStartPanel() == null) {
-			pane.addStartPanel();
-		}
+		pane.addStartPanel();
 		moveToFront(pane.getStartPanel());
 		setButtonsVisible(true, false, false);
 		updateInfoPanel(true, false);
