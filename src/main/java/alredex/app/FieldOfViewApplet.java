@@ -43,6 +43,7 @@ public class FieldOfViewApplet extends JApplet {
       // A failure inside the event-thread block is only printed, and the applet is left without
       // its panel.
       System.err.println("createGUI didn't complete successfully");
+      e.printStackTrace();
     }
   }
 

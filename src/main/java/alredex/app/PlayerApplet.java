@@ -44,6 +44,7 @@ public class PlayerApplet extends JApplet {
     } catch (Exception e) {
       // A failure during building is only printed, and the applet shows no player.
       System.err.println("createGUI didn't complete successfully");
+      e.printStackTrace();
     }
   }
 

@@ -47,6 +47,7 @@ public class PyramidOfWordsApplet extends JApplet
 		} catch (Exception e)
 		{
 			System.err.println("createGUI didn't complete successfully");
+			e.printStackTrace();
 		}
 	}
 

@@ -51,6 +51,7 @@ public class SchultzTableClickApplet extends JApplet
 		} catch (Exception e)
 		{
 			System.err.println("createGUI didn't complete successfully");
+			e.printStackTrace();
 		}
 	}
 

@@ -42,6 +42,7 @@ public class SpeedTesterApplet extends JApplet {
       });
     } catch (Exception e) {
       System.err.println("createGUI didn't complete successfully");
+      e.printStackTrace();
     }
   }
 

@@ -91,8 +91,12 @@ public class Utils {
 		if ((file.exists()) && (file.isFile())) {
 			buffer = new BufferedReader(new FileReader(file));
 
-			while ((line = buffer.readLine()) != null) {
-				result += line;
+			try {
+				while ((line = buffer.readLine()) != null) {
+					result += line;
+				}
+			} finally {
+				buffer.close();
 			}
 		} else {
 			return result;
@@ -115,13 +119,15 @@ public class Utils {
 			ResourceManager resMan = factory.getActualResManager();
 			InputStream in = resMan.getResourceInputStream(filePath);
 			InputStreamReader isr = new InputStreamReader(in, StandardCharsets.UTF_8);
-			BufferedReader br = new BufferedReader(isr);
-			// Read all lines
+			// Closing the reader closes the resource stream too
+			try (BufferedReader br = new BufferedReader(isr)) {
+				// Read all lines
 
-			String line = "";
+				String line = "";
 
-			while ((line = br.readLine()) != null) {
-				data += line + "\n";
+				while ((line = br.readLine()) != null) {
+					data += line + "\n";
+				}
 			}
 
 		} catch (IOException e) {
@@ -547,10 +553,10 @@ public class Utils {
 
 		List<String> l = Arrays.asList(s.split(""));
 
-		// skip the first element of the split
+		// split("") gives one element per character, with no empty first element
 		List<String> sList = new ArrayList<>();
 
-		for (int i = 1; i < l.size(); i++) {
+		for (int i = 0; i < l.size(); i++) {
 			sList.add(l.get(i));
 		}
 

@@ -64,8 +64,9 @@ public class Configuration {
 	
 	private void init() throws PropertiesFileIOException{
 		properties = new Properties();
-		try {	
-			InputStream in = Utils.class.getResourceAsStream(PROP_FILE_NAME);
+		try (InputStream in = Utils.class.getResourceAsStream(PROP_FILE_NAME)) {
+			if (in == null)
+				throw new FileNotFoundException(PROP_FILE_NAME);
 			properties.load(in);
 		} catch (FileNotFoundException e) {
 			throw new PropertiesFileIOException(Labels.PROPERTIES_FILE_NOT_FOUND_EXCEPTION.getLabel());
@@ -118,14 +119,14 @@ public class Configuration {
 	}
 
 	public void setTestFileCount(String portStr) {
-		properties.setProperty(Key.TEST_FILE_COUNT.getName(), portStr);
+		properties.setProperty(Key.TEST_FILE_COUNT.getName() + "_" + Labels.getLang(), portStr);
 	}
 	
 	public void store() throws PropertiesFileIOException{
-		try {
+		try (FileOutputStream out = new FileOutputStream(new File(PROP_FILE_NAME))) {
 			// Writes to a filesystem path with the same name as the classpath resource, not back
 			// into the resource itself.
-			properties.store(new FileOutputStream(new File(PROP_FILE_NAME)), "");
+			properties.store(out, "");
 		} catch (FileNotFoundException e) {
 			throw new PropertiesFileIOException(Labels.PROPERTIES_FILE_NOT_FOUND_EXCEPTION.getLabel());
 		} catch (IOException e) {

@@ -3,7 +3,9 @@ package alredex.ui.pyramidofwords;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
+import alredex.app.Labels;
 import alredex.app.PyramidOfWordsApplet;
+import alredex.ui.commons.controller.WordsFactoryFileManager;
 import alredex.ui.commons.view.SliderPanel;
 import alredex.ui.pyramidofwords.model.PyramidOfWordsModel;
 import alredex.ui.pyramidofwords.view.PyramidOfWordsMainPanel;
@@ -48,6 +50,11 @@ class PyramidOfWordsAppletTest {
 			max.setValue(20);
 			assertEquals(18, table.getRowCount());
 			rows(table, 3);
+			// A word list that cannot be read leaves the default words, none of length 1 or 2.
+			new WordsFactoryFileManager().loadWordsFromFile("/missing.xml");
+			min.setValue(1);
+			rows(table, 1);
+			new WordsFactoryFileManager().loadWordsFromFile(Labels.FACTORY_OF_WORDS_PATH.getLabel());
 			min.setValue(30);
 			// A minimum above the maximum draws no words.
 			assertEquals(0, ((PyramidOfWordsModel) table.getModel()).getCurrentScreenText().getTextList().size());

@@ -14,6 +14,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JApplet;
@@ -100,6 +101,9 @@ class SchultzTableAppletTest {
 				((JLabel) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).getText()));
 		click(table, 2);
 		click(table, 3);
+		List<Object> times = Collections.synchronizedList(new ArrayList<>());
+		((SchultzTableModel) table.getModel()).addResolvingTimeListener(
+				(o, arg) -> times.add(SwingUtilities.isEventDispatchThread() ? "click" : arg));
 		click(table, 4);
 		assertEquals(Arrays.asList(0, 0, 0, 0), values(table));
 		JLabel time = panel.getInfoPanel().getReslovingTimeLabel();
@@ -107,5 +111,7 @@ class SchultzTableAppletTest {
 		String stopped = time.getText();
 		Thread.sleep(300);
 		assertEquals(stopped, time.getText());
+		// the time taken at the last click is the last one shown: no tick of the timer follows it
+		assertEquals("click", times.get(times.size() - 1));
 	}
 }

@@ -243,7 +243,10 @@ public abstract class AbstractTextModel extends AbstractTableModel implements Te
 		FrLogger.debug("execute nextScreen");
 
 		// Does nothing on the last screen. Row and column go back to the start of the new screen.
+		// The presenter is stopped first, as in setScreen, so that it cannot go on with its old row
+		// and column on the new screen.
 		if ((this.presenter != null) && (this.readingPosition.getScreenIndex() < this.dataList.size() - 1)) {
+			interruptPresenting();
 			this.readingPosition.increasScreenIndex(1);
 			this.readingPosition.setRowIndex(0);
 			this.readingPosition.setColumnIndex(0);
@@ -256,6 +259,7 @@ public abstract class AbstractTextModel extends AbstractTableModel implements Te
 		FrLogger.debug("execute prevScreen");
 
 		if (this.presenter != null) {
+			interruptPresenting();
 			setPrevScreen();
 		}
 	}
@@ -400,6 +404,7 @@ public abstract class AbstractTextModel extends AbstractTableModel implements Te
 					readingPosition.setColumnIndex(0);
 				}
 				readingPosition.setRowIndex(0);
+				readingPosition.setColumnIndex(0);
 				long timeEndOneScreen = Calendar.getInstance().getTimeInMillis();
 				FrLogger.info("Time of screen reading=" + (timeEndOneScreen - timeStartOneScreen));
 				FrLogger.info("Time of current reading=" + (timeEndOneScreen - timeStart));
@@ -457,10 +462,11 @@ public abstract class AbstractTextModel extends AbstractTableModel implements Te
 	
 	/**
 	 * Call this after changing the reading speed so it applies to the current screen; otherwise
-	 * the new speed takes effect only at the next screen.
+	 * the new speed takes effect only at the next screen. Before any text is set there is no
+	 * screen, and nothing is recalculated.
 	 */
 	public void recalculateDisplayTime(){
-		if (presenter!=null) {
+		if (presenter!=null && !dataList.isEmpty()) {
 			this.presenter.countDisplayTime();
 		}
 	}

@@ -108,9 +108,10 @@ public class WordsFactory {
 	
 	/**
 	 * @param length length of the result
-	 * @return random word, or shorter random words joined with a space
+	 * @return random word, or shorter random words joined with a space; "" for a length below 1
 	 */
 	public String getRandomWords(int length) {
+		if (length < 1) return "";
 		String s = getRandomWord(length);
 		String s1 = null;
 		if (s != null) return s;
@@ -163,10 +164,18 @@ public class WordsFactory {
 	 * @param maxLengthOfWord
 	 * @return It returns word with randomly selected length. 
 	 * 	The length of word is between 1 and 'maxLengthOfWord' values inclusive. It will return 1 as
-	 * 	value if computed length is 0. 
+	 * 	value if computed length is 0. Null when no word of length 1 to 'maxLengthOfWord' is
+	 * 	stored, as no draw could find one.
 	 */
 	public String getRandomWordWithMax(int maxLengthOfWord) {
 		String word = null;
+		int storedCount = 0;
+		for (Words words : setOfWords) {
+			if (words.getLength() >= 1 && words.getLength() <= Math.max(maxLengthOfWord, 1))
+				storedCount += words.size();
+		}
+		if (storedCount == 0)
+			return null;
 		do {
 			// n falls in 0..max, and 0 is mapped to 1, so length 1 is drawn twice as often.
 			// Drawing repeats until the chosen length yields a word.

@@ -80,7 +80,7 @@ public class ResultPanel extends JPanel {
   private void addNumOfCorrectAnswersLabel() {
     JLabel label = new JLabel(
             Labels.FIELD_OF_VIEW_TEST_NUMBER_OF_CORRECT_ANSWERS.getLabel());
-    label.setFont(new Font(Font.DIALOG, Font.PLAIN, DEFAULT_FONT_SIZE_16));
+    label.setFont(new Font(Font.DIALOG, Font.PLAIN, fontSize));
     label.setForeground(DARK_GREEN);
     // Only captions get the 10-pixel padding on every side; value labels have none.
     label.setBorder(BorderFactory.createEmptyBorder(DB_TOP_10, DB_LEFT_10,
@@ -94,7 +94,7 @@ public class ResultPanel extends JPanel {
     this.add(label, constr);
     // String concatenation turns the count into text, so 7 becomes "7".
     label = new JLabel("" + controller.getContext().getNumOfCorrectAnswers());
-    label.setFont(new Font(Font.DIALOG, Font.PLAIN, DEFAULT_FONT_SIZE_16));
+    label.setFont(new Font(Font.DIALOG, Font.PLAIN, fontSize));
     label.setForeground(NUMBER_FONT_COLOR);
 
     constr = new GridBagConstraints();
@@ -108,7 +108,7 @@ public class ResultPanel extends JPanel {
   private void addNumOfWrongAnswersLabel() {
     JLabel label = new JLabel(
             Labels.FIELD_OF_VIEW_TEST_NUMBER_OF_WRONG_ANSWERS.getLabel());
-    label.setFont(new Font(Font.DIALOG, Font.PLAIN, DEFAULT_FONT_SIZE_16));
+    label.setFont(new Font(Font.DIALOG, Font.PLAIN, fontSize));
     label.setForeground(Color.RED);
     label.setBorder(BorderFactory.createEmptyBorder(DB_TOP_10, DB_LEFT_10,
             DB_BOTTOM_10, DB_RIGHT_10));
@@ -120,7 +120,7 @@ public class ResultPanel extends JPanel {
 
     this.add(label, constr);
     label = new JLabel("" + controller.getContext().getNumOfWrongAnswers());
-    label.setFont(new Font(Font.DIALOG, Font.PLAIN, DEFAULT_FONT_SIZE_16));
+    label.setFont(new Font(Font.DIALOG, Font.PLAIN, fontSize));
     label.setForeground(NUMBER_FONT_COLOR);
 
     constr = new GridBagConstraints();
@@ -134,7 +134,7 @@ public class ResultPanel extends JPanel {
   private void addScoreLabel() {
     JLabel label = new JLabel(Labels.FIELD_OF_VIEW_TEST_SCORE.getLabel());
 
-    label.setFont(new Font(Font.DIALOG, Font.PLAIN, DEFAULT_FONT_SIZE_16));
+    label.setFont(new Font(Font.DIALOG, Font.PLAIN, fontSize));
     label.setForeground(DEFAULT_FONT_COLOR);
     label.setBorder(BorderFactory.createEmptyBorder(DB_TOP_10, DB_LEFT_10,
             DB_BOTTOM_10, DB_RIGHT_10));
@@ -147,7 +147,7 @@ public class ResultPanel extends JPanel {
     this.add(label, constr);
     // The score is recomputed from the context each time the panel is rebuilt.
     label = new JLabel("" + controller.getContext().countScore());
-    label.setFont(new Font(Font.DIALOG, Font.PLAIN, DEFAULT_FONT_SIZE_16));
+    label.setFont(new Font(Font.DIALOG, Font.PLAIN, fontSize));
     label.setForeground(NUMBER_FONT_COLOR);
 
     constr = new GridBagConstraints();

@@ -46,6 +46,9 @@ public class SchultzTableModelImpl extends AbstractTableModel implements Schultz
 					// notified on this thread, not on the Swing event thread.
 					wait(100);
 				} catch (InterruptedException e) {}
+				// stopped during the wait: the final time is already published
+				if (!increaseResolvingTime)
+					break;
 				countResolvingTime();
 				resolvingTimeObservable.notifyObservers(Float.valueOf(resolvingTime));				
 			}

@@ -205,11 +205,11 @@ public class SpeedTesterUiControllerImpl implements SpeedTesterUiController {
             TextModel textModel = (TextModel) source;
             // change data in model and repaint table
             if (speedTesterPanel != null) {
-                // revalidate slider
-                speedTesterPanel.getScreenSlider().setValue(
-                        textModel.getReadingPosition().getScreenIndex() + 1);
+                // revalidate slider: the maximum first, so the value is not clamped to the old one
                 speedTesterPanel.getScreenSlider().setMaximum(
                         textModel.getScreenCount());
+                speedTesterPanel.getScreenSlider().setValue(
+                        textModel.getReadingPosition().getScreenIndex() + 1);
                 // Labels are rebuilt after both value and maximum change, so they show the new
                 // numbers.
                 setCurrentValueOn(speedTesterPanel.getScreenSlider());

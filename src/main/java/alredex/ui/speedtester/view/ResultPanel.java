@@ -78,7 +78,7 @@ public class ResultPanel extends JPanel {
 
     private void addReadingTimeLabel() {
         JLabel label = new JLabel(Labels.USER_READING_TIME_LABEL.getLabel());
-        label.setFont(new Font(Font.DIALOG, Font.PLAIN, DEFAULT_FONT_SIZE_16));
+        label.setFont(new Font(Font.DIALOG, Font.PLAIN, fontSize));
         label.setForeground(DEFAULT_FONT_COLOR);
         // Only the caption labels get the 10-pixel border. The value labels have none, so the
         // caption sets the row height.
@@ -93,7 +93,7 @@ public class ResultPanel extends JPanel {
         label = new JLabel(controller.getQuestionsAnswersUiModel()
                 .getUserReadingTime()
                 + Labels.SECOND.getLabel());
-        label.setFont(new Font(Font.DIALOG, Font.PLAIN, DEFAULT_FONT_SIZE_16));
+        label.setFont(new Font(Font.DIALOG, Font.PLAIN, fontSize));
         label.setForeground(NUMBER_FONT_COLOR);
 
         constraints = new GridBagConstraints();
@@ -109,7 +109,7 @@ public class ResultPanel extends JPanel {
 
         JLabel label = new JLabel(
                 Labels.USER_READING_SPEED_WPM_LABEL.getLabel());
-        label.setFont(new Font(Font.DIALOG, Font.PLAIN, DEFAULT_FONT_SIZE_16));
+        label.setFont(new Font(Font.DIALOG, Font.PLAIN, fontSize));
         label.setForeground(DEFAULT_FONT_COLOR);
         label.setBorder(BorderFactory.createEmptyBorder(DEFAULT_BORDER,
                 DEFAULT_BORDER, DEFAULT_BORDER, DEFAULT_BORDER));
@@ -130,7 +130,7 @@ public class ResultPanel extends JPanel {
             label = new JLabel("--");
         }
 
-        label.setFont(new Font(Font.DIALOG, Font.PLAIN, DEFAULT_FONT_SIZE_16));
+        label.setFont(new Font(Font.DIALOG, Font.PLAIN, fontSize));
         label.setForeground(NUMBER_FONT_COLOR);
         constraints = new GridBagConstraints();
         constraints.gridx = 1;
@@ -145,7 +145,7 @@ public class ResultPanel extends JPanel {
 
         JLabel label = new JLabel(
                 Labels.UESR_UNDERSTANDING_LABEL.getLabel());
-        label.setFont(new Font(Font.DIALOG, Font.PLAIN, DEFAULT_FONT_SIZE_16));
+        label.setFont(new Font(Font.DIALOG, Font.PLAIN, fontSize));
         label.setForeground(DEFAULT_FONT_COLOR);
         label.setBorder(BorderFactory.createEmptyBorder(DEFAULT_BORDER,
                 DEFAULT_BORDER, DEFAULT_BORDER, DEFAULT_BORDER));
@@ -158,7 +158,7 @@ public class ResultPanel extends JPanel {
         // Shows the result of countApprehension followed by the percent label.
         label = new JLabel(
                 questionsAnswersUiModel.countApprehension() + Labels.PERCENT.getLabel());
-        label.setFont(new Font(Font.DIALOG, Font.PLAIN, DEFAULT_FONT_SIZE_16));
+        label.setFont(new Font(Font.DIALOG, Font.PLAIN, fontSize));
         label.setForeground(NUMBER_FONT_COLOR);
 
         constraints = new GridBagConstraints();

@@ -39,6 +39,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -539,7 +540,12 @@ public class SpeedTesterPanel extends JPanel {
 				}
 				// Reached after the timeout and also after an interrupt, so the icon is reset
 				// either way.
-				setPauseIcon();
+				SwingUtilities.invokeLater(new Runnable() {
+					@Override
+					public void run() {
+						setPauseIcon();
+					}
+				});
 		}
 
 	}
@@ -560,7 +566,12 @@ public class SpeedTesterPanel extends JPanel {
 				wait(timeToWait);
 			} catch (InterruptedException e) {
 			}
-			setPlayIcon();
+			SwingUtilities.invokeLater(new Runnable() {
+				@Override
+				public void run() {
+					setPlayIcon();
+				}
+			});
 		}
 
 	}	
