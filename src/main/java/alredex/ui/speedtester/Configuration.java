@@ -99,27 +99,27 @@ public class Configuration {
 	 * through store(). A PropertiesFileIOException from store() can therefore escape this getter.
 	 */
 	public int getTestFileCount() {
-		int port = -1;
+		int testFileCount = -1;
 		String prop;
 		try{
 			prop = properties.getProperty(Key.TEST_FILE_COUNT.getName() + "_" + Labels.getLang());
 			if(prop == null || prop.equals("")){
-				port = Integer.parseInt(Key.TEST_FILE_COUNT.getDefaultValue());
-				setTestFileCount(port + "");
+				testFileCount = Integer.parseInt(Key.TEST_FILE_COUNT.getDefaultValue());
+				setTestFileCount(testFileCount + "");
 				store();
 			}else{
-				port = Integer.parseInt(prop);
+				testFileCount = Integer.parseInt(prop);
 			}
 		}catch(NumberFormatException e){
-			port = Integer.parseInt(Key.TEST_FILE_COUNT.getDefaultValue());
-			setTestFileCount(port + "");
+			testFileCount = Integer.parseInt(Key.TEST_FILE_COUNT.getDefaultValue());
+			setTestFileCount(testFileCount + "");
 			store();
 		}
-		return port;
+		return testFileCount;
 	}
 
-	public void setTestFileCount(String portStr) {
-		properties.setProperty(Key.TEST_FILE_COUNT.getName() + "_" + Labels.getLang(), portStr);
+	public void setTestFileCount(String testFileCount) {
+		properties.setProperty(Key.TEST_FILE_COUNT.getName() + "_" + Labels.getLang(), testFileCount);
 	}
 	
 	public void store() throws PropertiesFileIOException{

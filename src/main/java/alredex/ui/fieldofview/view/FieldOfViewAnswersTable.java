@@ -91,10 +91,10 @@ public class FieldOfViewAnswersTable extends JTable {
 		// selection each array holds at most one index.
 		int row = 0;
 		int column = 0;
-		for(int c : getSelectedRows())
-			row = c;
-		for(int c : getSelectedColumns())
-			column = c;
+		for(int selectedRow : getSelectedRows())
+			row = selectedRow;
+		for(int selectedColumn : getSelectedColumns())
+			column = selectedColumn;
 		FieldOfViewAnswersModel model = (FieldOfViewAnswersModel) getModel();
 		model.checkRightAnswerCellToClick(row, column);
 	}

@@ -135,10 +135,9 @@ public class MainLayeredPane extends JLayeredPane {
     WordsFactoryFileManager fileManager = new WordsFactoryFileManager();
     fileManager.loadWordsFromFile(Labels.FACTORY_OF_WORDS_PATH.getLabel());
 
-    int maxColumnWidthCharNum = 50;
     // This uses the same width of 50 as the test table model and is set before the answers are
     // generated.
-    model.setColumnWidth(maxColumnWidthCharNum);
+    model.setColumnWidth(50);
 
     model.generateRightAndWrongAnswers();
 

@@ -3,6 +3,7 @@ package alredex.ui.schultztable.view;
 import alredex.app.Labels;
 import alredex.ui.commons.view.SliderPanel;
 import alredex.ui.schultztable.controller.SchultzTableController;
+import alredex.ui.schultztable.model.SchultzTableModel;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -69,11 +70,10 @@ public class DisplayControlPanel extends JPanel{
     }
 
     private void addColumnCountSlider() {
-        // The column count can range from 2 to 8.
-        int minValue = 2;
-        int maxValue = 8;
-        int defaultValue = 1;
-        columnCountSliderPanel = new SliderPanel(minValue, maxValue, defaultValue);
+        // SliderPanel takes the start value, then the maximum, then the minimum: the column count
+        // starts at 2 within 1..8.
+        columnCountSliderPanel = new SliderPanel(SchultzTableModel.DEFAULT_COLUMN_COUNT,
+                SchultzTableModel.DEFAULT_MAX_COLUMN_COUNT, SchultzTableModel.DEFAULT_MIN_COLUMN_COUNT);
         columnCountSliderPanel.setSliderName(Labels.SCHULTZ_COLUMN_COUNT_SLIDER_LABEL);
         columnCountSliderPanel.init();
 
@@ -95,11 +95,9 @@ public class DisplayControlPanel extends JPanel{
     }
 
     private void addRowCountSlider() {
-        // Rows use the same 2 to 8 range as columns.
-        int minValue = 2;
-        int maxValue = 8;
-        int defaultValue = 1;
-        rowCountSliderPanel = new SliderPanel(minValue, maxValue, defaultValue);
+        // Rows use the same start and range as columns.
+        rowCountSliderPanel = new SliderPanel(SchultzTableModel.DEFAULT_ROW_COUNT,
+                SchultzTableModel.DEFAULT_MAX_ROW_COUNT, SchultzTableModel.DEFAULT_MIN_ROW_COUNT);
         rowCountSliderPanel.setSliderName(Labels.SCHULTZ_ROW_COUNT_SLIDER_LABEL);
         rowCountSliderPanel.init();
 

@@ -610,9 +610,9 @@ public class SpeedTesterPanel extends JPanel {
 		fontSizePanel = new JPanel();
 		// Starts at 12 to match the slider's initial value; the change listener keeps the two in
 		// sync.
-		final JLabel columnCountLabel = new JLabel(String.valueOf(FONT_SIZE_12));
-		columnCountLabel.setFont(new Font(Font.DIALOG, Font.PLAIN, FONT_SIZE_10));
-		columnCountLabel.setAlignmentX(0.5f);
+		final JLabel fontSizeLabel = new JLabel(String.valueOf(FONT_SIZE_12));
+		fontSizeLabel.setFont(new Font(Font.DIALOG, Font.PLAIN, FONT_SIZE_10));
+		fontSizeLabel.setAlignmentX(0.5f);
 		fontSizePanel.setLayout(new BoxLayout(fontSizePanel, BoxLayout.Y_AXIS));
 		TableModel model = speedTesterTable.getModel();
 
@@ -650,13 +650,13 @@ public class SpeedTesterPanel extends JPanel {
 				@Override
 				public void stateChanged(ChangeEvent e) {
 					JSlider slider = (JSlider) e.getSource();					
-					columnCountLabel.setText(String.valueOf(slider.getValue()));
+					fontSizeLabel.setText(String.valueOf(slider.getValue()));
 					controller.fontSizeSliderStateChanged(slider);
 				}
 			});			
 			fontSizeSlider.add(Box.createRigidArea(new Dimension(1, 10)));
 			fontSizePanel.add(Box.createRigidArea(new Dimension(1, 15)));
-			fontSizePanel.add(columnCountLabel);
+			fontSizePanel.add(fontSizeLabel);
 			fontSizePanel.add(fontSizeSlider);
 			fontSizeSlider.add(Box.createRigidArea(new Dimension(1, 10)));
 		}

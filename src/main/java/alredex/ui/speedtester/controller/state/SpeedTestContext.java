@@ -142,8 +142,8 @@ public class SpeedTestContext {
 	public SpeedTestState getAnswerQuestionsState() {
 		return answerQuestionsState;
 	}
-	public void setAnswerQuestionsState(SpeedTestState confirmAnswersState) {
-		this.answerQuestionsState = confirmAnswersState;
+	public void setAnswerQuestionsState(SpeedTestState answerQuestionsState) {
+		this.answerQuestionsState = answerQuestionsState;
 	}
 	public SpeedTestState getShowingResultState() {
 		return showingResultState;
