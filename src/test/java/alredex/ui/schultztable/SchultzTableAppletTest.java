@@ -106,7 +106,7 @@ class SchultzTableAppletTest {
 				(o, arg) -> times.add(SwingUtilities.isEventDispatchThread() ? "click" : arg));
 		click(table, 4);
 		assertEquals(Arrays.asList(0, 0, 0, 0), values(table));
-		JLabel time = panel.getInfoPanel().getReslovingTimeLabel();
+		JLabel time = panel.getInfoPanel().getResolvingTimeLabel();
 		Thread.sleep(300);
 		String stopped = time.getText();
 		Thread.sleep(300);

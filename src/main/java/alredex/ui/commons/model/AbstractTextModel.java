@@ -192,7 +192,7 @@ public abstract class AbstractTextModel extends AbstractTableModel implements Te
 			try {
 				((Thread) this.presenter).join();
 			} catch (InterruptedException e) {
-				FrLogger.warn("AbstracktTextModel:interruptPresenting()" + e.getMessage());
+				FrLogger.warn("AbstractTextModel:interruptPresenting()" + e.getMessage());
 			}
 
 		} else {
@@ -247,7 +247,7 @@ public abstract class AbstractTextModel extends AbstractTableModel implements Te
 		// and column on the new screen.
 		if ((this.presenter != null) && (this.readingPosition.getScreenIndex() < this.dataList.size() - 1)) {
 			interruptPresenting();
-			this.readingPosition.increasScreenIndex(1);
+			this.readingPosition.increaseScreenIndex(1);
 			this.readingPosition.setRowIndex(0);
 			this.readingPosition.setColumnIndex(0);
 			this.currentCellIndex = 0;
@@ -302,7 +302,7 @@ public abstract class AbstractTextModel extends AbstractTableModel implements Te
 		// screen.
 		if (position.getScreenIndex() >= 0) {
 			if (position.getScreenIndex() > 0) {
-				position.increasScreenIndex(-1);
+				position.increaseScreenIndex(-1);
 			}
 
 			position.setRowIndex(0);

@@ -66,11 +66,11 @@ public class ListScreenText {
 			screenText = new ScreenText();
 			lTextList = new ArrayList<TextCell>();
 
-			l1: for (int j = 0; j < rowCount; j++) {
-				l2: for (int k = 0; k < columnCount; k++) {
+			rowloop: for (int j = 0; j < rowCount; j++) {
+				for (int k = 0; k < columnCount; k++) {
 					textCell = null;
 
-					l3: while (end <= stringDataLength) {
+					while (end <= stringDataLength) {
 
 						cellString = stringData.substring(start, end);
 						cellRenderer = new JLabel();
@@ -91,7 +91,7 @@ public class ListScreenText {
 							start = end++;
 							cellString = "";
 							// a line break fills the rest of the row and continues on the next row
-							continue l1;
+							continue rowloop;
 						} else if (text_width > columnWidth) {
 							cellString = stringData.substring(start, end);
 							textCell = new TextCell(cellString);
@@ -115,7 +115,7 @@ public class ListScreenText {
 							textCell = new TextCell(cellString);
 							lTextList.add(textCell);
 						}
-						break l1;
+						break rowloop;
 					} else {
 						lTextList.add(textCell);
 					}
@@ -154,11 +154,11 @@ public class ListScreenText {
 			screenText = new ScreenText();
 			lTextList = new ArrayList<TextCell>();
 
-			l1: for (int j = 0; j < rowCount; j++) {
-				l2: for (int k = 0; k < columnCount; k++) {
+			rowloop: for (int j = 0; j < rowCount; j++) {
+				for (int k = 0; k < columnCount; k++) {
 					textCell = null;
 
-					l3: while (end <= stringDataLength) {
+					while (end <= stringDataLength) {
 
 						cellString = stringData.substring(start, end);
 						cellRenderer = new JLabel();
@@ -174,7 +174,7 @@ public class ListScreenText {
 							start = end++;
 							cellString = "";
 							// a line break fills the rest of the row and continues on the next row
-							continue l1;
+							continue rowloop;
 						} else if (text_width > columnWidth) {
 							// Drops the character that made the cell too wide; it becomes the
 							// first character of the next cell.
@@ -192,7 +192,7 @@ public class ListScreenText {
 							textCell = new TextCell(cellString);
 							lTextList.add(textCell);
 						}
-						break l1;
+						break rowloop;
 					} else {
 						lTextList.add(textCell);
 					}

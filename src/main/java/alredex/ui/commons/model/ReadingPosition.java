@@ -55,7 +55,7 @@ public class ReadingPosition {
 	/**
 	 * @param increment value added to the screen index
 	 */
-	public void increasScreenIndex(int increment) {
+	public void increaseScreenIndex(int increment) {
 		// The increment may be negative, and the result is not checked against any bound.
 		this.screenIndex += increment;
 	}

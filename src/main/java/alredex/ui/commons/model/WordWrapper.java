@@ -9,11 +9,11 @@ import java.util.List;
 public class WordWrapper {
 	List<LetterWrapper> word = new ArrayList<>();
 
-	public WordWrapper(String wrapedWord) {
-		if (wrapedWord == null || wrapedWord.length() == 0)
+	public WordWrapper(String wrappedWord) {
+		if (wrappedWord == null || wrappedWord.length() == 0)
 			return;
-		for (int i = 0; i < wrapedWord.length(); i++) {
-			word.add(new LetterWrapper(wrapedWord.charAt(i)));
+		for (int i = 0; i < wrappedWord.length(); i++) {
+			word.add(new LetterWrapper(wrappedWord.charAt(i)));
 		}
 	}
 

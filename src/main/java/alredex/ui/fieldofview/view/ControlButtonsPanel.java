@@ -30,7 +30,7 @@ public class ControlButtonsPanel extends JPanel {
 	public static final int DB_BOTTOM_10 = 10;
 	public static final int DB_ZERO = 0;
 	
-	private static ControlButtonsPanel controllButtonPanel;
+	private static ControlButtonsPanel controlButtonPanel;
 	
 	//controller
 	private FieldOfViewController controller;

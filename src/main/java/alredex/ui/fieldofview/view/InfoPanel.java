@@ -23,7 +23,7 @@ public class InfoPanel extends JPanel {
 
   private JLabel clickedFieldOfViewLabel;
   private JLabel initCondMsg;
-  private JLabel choosCorrectAnswerMsg;
+  private JLabel chooseCorrectAnswerMsg;
 
   private FieldOfViewController controller;
 
@@ -61,19 +61,19 @@ public class InfoPanel extends JPanel {
   }
 
   public void addChooseCorrectMsgLabel() {
-    choosCorrectAnswerMsg = new JLabel();
-    choosCorrectAnswerMsg.setFont(new Font("Dialog", Font.PLAIN, FONT_SIZE_12));
-    choosCorrectAnswerMsg.setAlignmentX(Component.CENTER_ALIGNMENT);
+    chooseCorrectAnswerMsg = new JLabel();
+    chooseCorrectAnswerMsg.setFont(new Font("Dialog", Font.PLAIN, FONT_SIZE_12));
+    chooseCorrectAnswerMsg.setAlignmentX(Component.CENTER_ALIGNMENT);
 
     //vertical spacing
     add(Box.createRigidArea(new Dimension(1, 10)));
 
-    choosCorrectAnswerMsg.setText(Labels.FIELD_OF_VIEW_CHOOSE_CORRECT_ANSWER_MESSAGE_LABEL
+    chooseCorrectAnswerMsg.setText(Labels.FIELD_OF_VIEW_CHOOSE_CORRECT_ANSWER_MESSAGE_LABEL
             .getLabel());
-    add(choosCorrectAnswerMsg);
+    add(chooseCorrectAnswerMsg);
     // Starts hidden but keeps its place between the other two labels. From outside the class it
-    // can only be reached through getChoosCorrectAnswerMsg().
-    choosCorrectAnswerMsg.setVisible(false);
+    // can only be reached through getChooseCorrectAnswerMsg().
+    chooseCorrectAnswerMsg.setVisible(false);
   }
 
   public void addClickedFieldOfViewLabel() {
@@ -102,8 +102,8 @@ public class InfoPanel extends JPanel {
     return initCondMsg;
   }
 
-  public JLabel getChoosCorrectAnswerMsg() {
-    return choosCorrectAnswerMsg;
+  public JLabel getChooseCorrectAnswerMsg() {
+    return chooseCorrectAnswerMsg;
   }
 
 }

@@ -34,7 +34,7 @@ public class ControlButtonsPanel extends JPanel {
 
 	private PyramidOfWordsController controller;
 
-	private static ControlButtonsPanel controllButtonPanel;
+	private static ControlButtonsPanel controlButtonPanel;
 
 	private JButton generateButton;
 

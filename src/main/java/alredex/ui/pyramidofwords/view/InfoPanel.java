@@ -25,8 +25,8 @@ public class InfoPanel extends JPanel {
 	public static final int FONT_SIZE_12 = 12;
 
 	private JLabel actualCellToClickLabel;
-	private JLabel reslovingTimeLabel;
-	private String reslovingTimeLabelTxt;
+	private JLabel resolvingTimeLabel;
+	private String resolvingTimeLabelTxt;
 
 	private PyramidOfWordsController controller;
 
@@ -60,29 +60,29 @@ public class InfoPanel extends JPanel {
 		add(actualCellToClickLabel);
 		add(Box.createRigidArea(new Dimension(10, 10)));
 
-		reslovingTimeLabel = new JLabel();
-		reslovingTimeLabel.setFont(new Font(Font.DIALOG, Font.PLAIN, FONT_SIZE_12));
-		reslovingTimeLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+		resolvingTimeLabel = new JLabel();
+		resolvingTimeLabel.setFont(new Font(Font.DIALOG, Font.PLAIN, FONT_SIZE_12));
+		resolvingTimeLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
 
-		// This prefix must be set, and the label created, before setResolvinTimeText runs.
+		// This prefix must be set, and the label created, before setResolvingTimeText runs.
 		// Otherwise the text starts with "null", or the call throws.
-		reslovingTimeLabelTxt = Labels.RESOLVING_TIME_LABEL.getLabel();
+		resolvingTimeLabelTxt = Labels.RESOLVING_TIME_LABEL.getLabel();
 
-		setResolvinTimeText(model.getResolvingTime());
+		setResolvingTimeText(model.getResolvingTime());
 
-		add(reslovingTimeLabel);
+		add(resolvingTimeLabel);
 	}
 
 	/**
 	 * Shows one decimal, e.g. 12.345f becomes "12.3 s." after the prefix. The decimal separator
 	 * follows the default locale.
 	 */
-	public void setResolvinTimeText(float arg) {
-		reslovingTimeLabel.setText(reslovingTimeLabelTxt + String.format("%.1f", arg) + " s.");
+	public void setResolvingTimeText(float arg) {
+		resolvingTimeLabel.setText(resolvingTimeLabelTxt + String.format("%.1f", arg) + " s.");
 	}
 
-	public JLabel getReslovingTimeLabel() {
-		return reslovingTimeLabel;
+	public JLabel getResolvingTimeLabel() {
+		return resolvingTimeLabel;
 	}
 
 	public JLabel getActualCellToClickLabel() {

@@ -92,7 +92,7 @@ public class SchultzTableControllerImpl implements SchultzTableController {
 	}
 
 	public void updateResolvingTime(Float resolvingTime) {
-		getMainPanel().getInfoPanel().setResolvinTimeText(resolvingTime);
+		getMainPanel().getInfoPanel().setResolvingTimeText(resolvingTime);
 	}
 
 	public void updateNextNumber(Integer nextNumber) {

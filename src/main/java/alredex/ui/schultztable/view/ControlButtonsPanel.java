@@ -33,7 +33,7 @@ public class ControlButtonsPanel extends JPanel {
     
     public static final int DB_ZERO    = 0;
     
-    private static ControlButtonsPanel controllButtonPanel;
+    private static ControlButtonsPanel controlButtonPanel;
     
     private SchultzTableController controller;
     

@@ -24,9 +24,9 @@ public class InfoPanel extends JPanel {
     
     private JLabel actualCellToClickLabel;
     
-    private JLabel reslovingTimeLabel;
+    private JLabel resolvingTimeLabel;
     
-    private String reslovingTimeLabelTxt;
+    private String resolvingTimeLabelTxt;
     
     private SchultzTableController controller;
     
@@ -58,26 +58,26 @@ public class InfoPanel extends JPanel {
         // 10 x 10 pixel gap between the two labels.
         add(Box.createRigidArea(new Dimension(FONT_SIZE_10, FONT_SIZE_10)));
         
-        reslovingTimeLabel = new JLabel();
-        reslovingTimeLabel.setFont(new Font("Dialog", Font.PLAIN, FONT_SIZE_12));
-        reslovingTimeLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
-        // The prefix must be set before setResolvinTimeText runs. Otherwise the text would start
+        resolvingTimeLabel = new JLabel();
+        resolvingTimeLabel.setFont(new Font("Dialog", Font.PLAIN, FONT_SIZE_12));
+        resolvingTimeLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
+        // The prefix must be set before setResolvingTimeText runs. Otherwise the text would start
         // with "null".
-        reslovingTimeLabelTxt = Labels.RESOLVING_TIME_LABEL.getLabel();
-        setResolvinTimeText(model.getResolvingTime());
-        add(reslovingTimeLabel);
+        resolvingTimeLabelTxt = Labels.RESOLVING_TIME_LABEL.getLabel();
+        setResolvingTimeText(model.getResolvingTime());
+        add(resolvingTimeLabel);
     }
     
     /**
      * Call only after init, because the label is created there. Shows one decimal place in the
      * default locale, e.g. 12.34f gives the prefix followed by "12.3 s.".
      */
-    public void setResolvinTimeText(float arg) {
-        reslovingTimeLabel.setText(reslovingTimeLabelTxt+String.format("%.1f", arg)+" s.");
+    public void setResolvingTimeText(float arg) {
+        resolvingTimeLabel.setText(resolvingTimeLabelTxt+String.format("%.1f", arg)+" s.");
     }
     
-    public JLabel getReslovingTimeLabel() {
-        return reslovingTimeLabel;
+    public JLabel getResolvingTimeLabel() {
+        return resolvingTimeLabel;
     }
     
     public JLabel getActualCellToClickLabel() {

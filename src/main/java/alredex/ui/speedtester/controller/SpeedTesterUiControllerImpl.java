@@ -241,11 +241,11 @@ public class SpeedTesterUiControllerImpl implements SpeedTesterUiController {
     @Override
     public void fontSizeSliderStateChanged(JSlider slider) {
         
-        SpeedTesterTable speedTesterrTable = speedTesterPanel.getSpeedTesterTable();
+        SpeedTesterTable speedTesterTable = speedTesterPanel.getSpeedTesterTable();
         
         int value = slider.getValue();
         // get font in cell
-        TextModel textModel = (TextModel) speedTesterrTable.getModel();
+        TextModel textModel = (TextModel) speedTesterTable.getModel();
         Font font = textModel.getCellFont();
 
         // change font size in cell's font
@@ -253,16 +253,16 @@ public class SpeedTesterUiControllerImpl implements SpeedTesterUiController {
         textModel.setCellFont(font);
 
         // change font size in table
-        speedTesterrTable.setFont(font);
+        speedTesterTable.setFont(font);
 
         // change row height (depends on new font)
-        speedTesterrTable.setRowHeight(speedTesterrTable.getFontMetrics(font).getHeight());
+        speedTesterTable.setRowHeight(speedTesterTable.getFontMetrics(font).getHeight());
         
         // change row count (for big font row count is lower)
         this.setRowCountDepOnFont(value, textModel);
         
         // revalidate table on screen
-        speedTesterrTable.revalidateModel();
+        speedTesterTable.revalidateModel();
 
         // set table in center
         this.centerTextInScroll();

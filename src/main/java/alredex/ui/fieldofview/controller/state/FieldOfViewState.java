@@ -53,7 +53,7 @@ public abstract class FieldOfViewState {
 	protected void updateInfoPanel(boolean initCondMsg, boolean chooseCorrectAnswerMsg) {
 		InfoPanel panel = controller.getMainPanel().getInfoPanel();
 		panel.getInitCondMsg().setVisible(initCondMsg);
-		panel.getChoosCorrectAnswerMsg().setVisible(chooseCorrectAnswerMsg);
+		panel.getChooseCorrectAnswerMsg().setVisible(chooseCorrectAnswerMsg);
 		panel.getClickedFieldOfViewLabel().setText(Labels.FIELD_OF_VIEW_CLICKED_VIEW_LABEL.getLabel()
 				+ context.getClickedFieldOfViewCount() + "/" + context.getMaxClickedFieldOfViewCount());
 	}
