@@ -275,14 +275,13 @@ public class Utils {
 	}
 
 	/**
-	 * The text is used as the label and as the description of every state icon. Font style 0 is
-	 * plain.
+	 * The text is used as the label and as the description of every state icon.
 	 */
 	public static JRadioButton getRadioButton(String text) {
 		JRadioButton radioButton = new JRadioButton(text, createImageIcon("/resources/images/buttons/radioButton.png",
 				text));
 
-		radioButton.setFont(new java.awt.Font("Dialog", 0, 12));
+		radioButton.setFont(new Font("Dialog", Font.PLAIN, 12));
 		radioButton.setPressedIcon(createImageIcon("/resources/images/buttons/radioButtonP.png", text));
 		radioButton.setRolloverIcon(createImageIcon("/resources/images/buttons/radioButtonR.png", text));
 		radioButton.setRolloverSelectedIcon(createImageIcon("/resources/images/buttons/radioButtonRS.png", text));

@@ -3,6 +3,8 @@ package alredex.ui.fieldofview.view;
 import alredex.app.Labels;
 import alredex.ui.commons.view.SliderPanel;
 import alredex.ui.fieldofview.controller.FieldOfViewController;
+import alredex.ui.fieldofview.controller.state.FieldOfViewContext;
+import alredex.ui.fieldofview.model.FieldOfViewModel;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -116,7 +118,7 @@ public class DisplayControlPanel extends JPanel {
 	 * Adds an row count slider.
 	 */
 	private void addRowCountSlider() {
-		rowCountSliderPanel = new SliderPanel(1, 3, 1);
+		rowCountSliderPanel = new SliderPanel(FieldOfViewModel.DEFAULT_ROW_COUNT, 3, 1);
 		rowCountSliderPanel.setSliderName(Labels.FIELD_OF_VIEW_ROW_COUNT_LABEL);
 		rowCountSliderPanel.init();
 		JSlider slider = rowCountSliderPanel.getSlider();
@@ -134,7 +136,7 @@ public class DisplayControlPanel extends JPanel {
 	 * Adds an character count slider.
 	 */
 	private void addCharacterCountSlider() {
-		characterCountSliderPanel = new SliderPanel(1, 20, 1);
+		characterCountSliderPanel = new SliderPanel(FieldOfViewModel.DEFAULT_CHARACTER_COUNT, 20, 1);
 		characterCountSliderPanel.setSliderName(Labels.FIELD_OF_VIEW_CHARACTER_COUNT_LABEL);
 		characterCountSliderPanel.init();
 		JSlider slider = characterCountSliderPanel.getSlider();
@@ -170,7 +172,7 @@ public class DisplayControlPanel extends JPanel {
 	 * Adds an display time slider.
 	 */
 	private void addDisplayTimeSlider() {
-		displayTimeSliderPanel = new SliderPanel(1000, 2000, 50);
+		displayTimeSliderPanel = new SliderPanel(FieldOfViewContext.DEFAULT_DISPLAY_TIME, 2000, 50);
 		displayTimeSliderPanel.setSliderName(Labels.FIELD_OF_VIEW_DISPLAY_TIME_LABEL);
 		displayTimeSliderPanel.init();
 		JSlider slider = displayTimeSliderPanel.getSlider();

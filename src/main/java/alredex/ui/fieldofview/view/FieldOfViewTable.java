@@ -45,8 +45,8 @@ public class FieldOfViewTable extends JTable {
 		setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		
 		//set model column count and row count.
-		model.setColumnCount(2);
-		model.setRowCount(1);
+		model.setColumnCount(FieldOfViewModel.DEFAULT_COLUMN_COUNT);
+		model.setRowCount(FieldOfViewModel.DEFAULT_ROW_COUNT);
 		// Rebuilding the structure recreates the table columns and drops any renderer set on them,
 		// so the renderers are set after this call.
 		model.fireTableStructureChanged();

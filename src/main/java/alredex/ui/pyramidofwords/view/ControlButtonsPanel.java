@@ -44,7 +44,7 @@ public class ControlButtonsPanel extends JPanel {
 	public ControlButtonsPanel(PyramidOfWordsController controller) {
 		this.controller = controller;
 		setLayout(new GridBagLayout());
-		Border border = BorderFactory.createEmptyBorder(10, 10, 10, 10);
+		Border border = BorderFactory.createEmptyBorder(DB_TOP_10, DB_LEFT_10, DB_BOTTOM_10, DB_RIGHT_10);
 		this.setBorder(border);
 	}
 

@@ -20,7 +20,7 @@ public class SchultzTableModelImpl extends AbstractTableModel implements Schultz
 	private int columnWidth;
 	private int rowHeight;
 	private int horizontalAlignment = SwingConstants.CENTER;
-	private int actualCellValueToClick = 1;
+	private int actualCellValueToClick = DEFAULT_FIRST_CELL_VALUE_TO_CLICK;
 	
 	private float resolvingTime;
 	private long startResolvingTime;

@@ -44,7 +44,7 @@ public class SchultzTable extends JTable {
         setTableHeader(null);
         setTableCellRenderer(new CenterCellRenderer());
         
-        Font font = new Font(getFont().getFontName(), getFont().getStyle(), 14);
+        Font font = new Font(getFont().getFontName(), getFont().getStyle(), SchultzTableModel.DEFAULT_FONT_SIZE);
         setFont(font);
         
         setShowHorizontalLines(true);

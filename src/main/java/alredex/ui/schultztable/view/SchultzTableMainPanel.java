@@ -90,8 +90,8 @@ public class SchultzTableMainPanel extends JPanel {
         // schultzTable.init reads them. Each cell is 40 x 40 pixels.
         SchultzTableModel model = new SchultzTableModelImpl();
         model.generateData();
-        model.setColumnWidth(40);
-        model.setRowHeight(40);
+        model.setColumnWidth(SchultzTableModel.DEFAULT_COLUMN_WIDTH);
+        model.setRowHeight(SchultzTableModel.DEFAULT_ROW_HEIGHT);
         
         schultzTable = new SchultzTable((TableModel) model, controller);
         schultzTable.init();

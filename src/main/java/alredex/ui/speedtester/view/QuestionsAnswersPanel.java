@@ -117,9 +117,9 @@ public class QuestionsAnswersPanel extends JPanel {
             BoxLayout answerBoxLayout = new BoxLayout(answerPanel,
                     BoxLayout.X_AXIS);
             answerPanel.setLayout(answerBoxLayout);
-            answerPanel.setBorder(BorderFactory.createEmptyBorder(5, // top
+            answerPanel.setBorder(BorderFactory.createEmptyBorder(DB_5, // top
                     DB_5, // left
-                    5, // bottom
+                    DB_5, // bottom
                     DB_5 // right
 
                     ));

@@ -627,7 +627,7 @@ public class SpeedTesterPanel extends JPanel {
 			textModel = (TextModel) model;
 			// Range 8..20, initial 12. With major spacing 12, the standard labels fall on 8 and 20
 			// only, and snapping with minor spacing 1 allows every whole size.
-			fontSizeSlider = new JSlider(JSlider.HORIZONTAL, 8, 20, 12);
+			fontSizeSlider = new JSlider(JSlider.HORIZONTAL, 8, 20, FONT_SIZE_12);
 			fontSizeSlider.setName(Labels.FONT_SIZE_SLIDER_LABEL.getLabel());
 			fontSizeSlider.setUI(roundSlider);
 			fontSizeSlider.setFont(new Font(Font.DIALOG, Font.PLAIN, FONT_SIZE_10));

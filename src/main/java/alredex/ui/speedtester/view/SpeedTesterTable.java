@@ -11,6 +11,7 @@ import java.awt.Font;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -67,8 +68,7 @@ public class SpeedTesterTable extends JTable {
         setShowVerticalLines(false);
         setRowSelectionAllowed(true);
         setColumnSelectionAllowed(true);
-        // 0 is ListSelectionModel.SINGLE_SELECTION.
-        setSelectionMode(0);
+        setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
     }
 
