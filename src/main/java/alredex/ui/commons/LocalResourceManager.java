@@ -28,16 +28,13 @@ public class LocalResourceManager implements ResourceManager
 		FrLogger.debug("File path" + filePath);
 		// Resolved against the Labels class; a leading "/" makes the path absolute from the
 		// classpath root, and a missing resource gives null.
-		InputStream in = Labels.class.getResourceAsStream(filePath);
-		return in;
+		return Labels.class.getResourceAsStream(filePath);
 	}
 
 	public ImageIcon getImageFromRes(String fileName, String description)
 	{
-		String path = "";
-		FrLogger.debug("path + fileName=" + path + fileName);
-		ImageIcon img = new ImageIcon(LocalResourceManager.class.getResource(path + fileName), description);
-		return img;
+		FrLogger.debug("path + fileName=" + fileName);
+		return new ImageIcon(LocalResourceManager.class.getResource(fileName), description);
 	}
 
 	/**
@@ -45,16 +42,14 @@ public class LocalResourceManager implements ResourceManager
 	 */
 	public ImageIcon getImageFromProp(String fileName, String description)
 	{
-		String path = "";
-		FrLogger.debug("path + fileName=" + path + fileName);
+		FrLogger.debug("path + fileName=" + fileName);
 		return getImageFromRes(fileName, description);
 	}
 
 	public InputStream getLabelsInputStream(String fileName)
 	{
 		String path = "/resources/labels/";
-		InputStream in = Labels.class.getResourceAsStream(path + fileName);
-		return in;
+		return Labels.class.getResourceAsStream(path + fileName);
 	}
 
 	public String getPathPrefix()

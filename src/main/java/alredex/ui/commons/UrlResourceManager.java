@@ -125,9 +125,7 @@ public class UrlResourceManager implements ResourceManager
 	 */
 	public ImageIcon getImageFromJar(String fileNamePath, String description)
 	{
-		String path = "";
-		FrLogger.debug("path + fileName=" + path + fileNamePath);
-		ImageIcon img = new ImageIcon(LocalResourceManager.class.getResource(path + fileNamePath), description);
-		return img;
+		FrLogger.debug("path + fileName=" + fileNamePath);
+		return new ImageIcon(LocalResourceManager.class.getResource(fileNamePath), description);
 	}
 }

@@ -174,9 +174,7 @@ public class Utils {
 	 * @return string splited
 	 */
 	public static final String[] splitWords(String data) {
-		String[] words = splitWords(data, TextCell.wordsSeparatorsAsString());
-
-		return words;
+		return splitWords(data, TextCell.wordsSeparatorsAsString());
 	}
 
 	/**
@@ -269,9 +267,7 @@ public class Utils {
 	 */
 	public static int countAverageLabelPos(JSlider slider) {
 		// Integer midpoint that rounds down: min 0 and max 9 give 4.
-		int average = (((slider.getMaximum() - slider.getMinimum()) / 2) + slider.getMinimum());
-
-		return average;
+		return (((slider.getMaximum() - slider.getMinimum()) / 2) + slider.getMinimum());
 	}
 
 	/**
@@ -454,7 +450,6 @@ public class Utils {
 
 		// keep the current font of the pane
 		Font font = doc.getFont(pane.getInputAttributes());
-		doc.getForeground(pane.getInputAttributes());
 
 		SimpleAttributeSet blackAS = new SimpleAttributeSet();
 		SimpleAttributeSet correctAS = new SimpleAttributeSet();
@@ -510,8 +505,6 @@ public class Utils {
 		StyledDocument doc = pane.getStyledDocument();
 		// keep the current font of the pane
 		Font font = doc.getFont(pane.getInputAttributes());
-		
-		doc.getForeground(pane.getInputAttributes());
 
 		SimpleAttributeSet colorAS = new SimpleAttributeSet();
 

@@ -102,8 +102,7 @@ public class WordsFactory {
 				return null;
 		// Null when no word of this length is stored. The lookup also leaves an empty group for
 		// that length behind.
-		String s = w.getRandomWord();
-		return s;
+		return w.getRandomWord();
 	}
 	
 	/**

@@ -108,7 +108,7 @@ public class DisplayControlPanel extends JPanel {
 				JSlider slider = (JSlider) e.getSource();
 				// The label is refreshed before the controller call, so it shows the new value
 				// even if that call throws.
-				fieldOfViewWidthSliderPanel.getCurrentValueLabel().setText(new StringBuilder().append(slider.getValue()).toString());
+				fieldOfViewWidthSliderPanel.getCurrentValueLabel().setText(slider.getValue() + "");
 				controller.fieldOfViewWidthSliderStateChanged(slider);
 			}
 		});
@@ -126,7 +126,7 @@ public class DisplayControlPanel extends JPanel {
 			@Override
 			public void stateChanged(ChangeEvent e) {
 				JSlider slider = (JSlider) e.getSource();
-				rowCountSliderPanel.getCurrentValueLabel().setText(new StringBuilder().append(slider.getValue()).toString());
+				rowCountSliderPanel.getCurrentValueLabel().setText(slider.getValue() + "");
 				controller.rowCountSliderStateChanged(slider);
 			}
 		});
@@ -144,7 +144,7 @@ public class DisplayControlPanel extends JPanel {
 			@Override
 			public void stateChanged(ChangeEvent e) {
 				JSlider slider = (JSlider) e.getSource();
-				characterCountSliderPanel.getCurrentValueLabel().setText(new StringBuilder().append(slider.getValue()).toString());
+				characterCountSliderPanel.getCurrentValueLabel().setText(slider.getValue() + "");
 				controller.characterCountSliderStateChanged(slider);
 			}
 		});
@@ -162,7 +162,7 @@ public class DisplayControlPanel extends JPanel {
 			@Override
 			public void stateChanged(ChangeEvent e) {
 				JSlider slider = (JSlider) e.getSource();
-				fontSizeSliderPanel.getCurrentValueLabel().setText(new StringBuilder().append(slider.getValue()).toString());
+				fontSizeSliderPanel.getCurrentValueLabel().setText(slider.getValue() + "");
 				controller.fontSizeSliderStateChanged(slider);
 			}
 		});
@@ -180,7 +180,7 @@ public class DisplayControlPanel extends JPanel {
 			@Override
 			public void stateChanged(ChangeEvent e) {
 				JSlider slider = (JSlider) e.getSource();
-				displayTimeSliderPanel.getCurrentValueLabel().setText(new StringBuilder().append(slider.getValue()).toString());
+				displayTimeSliderPanel.getCurrentValueLabel().setText(slider.getValue() + "");
 				controller.displayTimeSliderStateChanged(slider);
 			}
 		});

@@ -50,7 +50,6 @@ public class InfoPanel extends JPanel {
     initCondMsg = new JLabel();
     initCondMsg.setFont(new Font("Dialog", Font.PLAIN, FONT_SIZE_12));
     initCondMsg.setAlignmentX(Component.CENTER_ALIGNMENT);
-    controller.getContext();
 
     //vertical spacing
     add(Box.createRigidArea(new Dimension(1, 10)));

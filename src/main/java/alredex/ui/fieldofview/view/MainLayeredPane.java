@@ -125,7 +125,6 @@ public class MainLayeredPane extends JLayeredPane {
   private void addFieldOfViewAnswersTable() {
     FieldOfViewModel fieldOfViewModel = (FieldOfViewModel) fieldOfViewTable
             .getModel();
-    fieldOfViewModel.getCurrentScreenText().getTextList().size();
 
     FieldOfViewAnswersModel model = new FieldOfViewAnswersModel();
     // The right answers come from the test table's model, which ties the answers table to that

@@ -259,7 +259,7 @@ public class SpeedTesterUiControllerImpl implements SpeedTesterUiController {
         speedTesterTable.setRowHeight(speedTesterTable.getFontMetrics(font).getHeight());
         
         // change row count (for big font row count is lower)
-        this.setRowCountDepOnFont(value, textModel);
+        setRowCountDepOnFont(value, textModel);
         
         // revalidate table on screen
         speedTesterTable.revalidateModel();
